@@ -1,0 +1,114 @@
+package com.selnovia.yijiaxq.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.bean.Type;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cj.comm.ObjectUtil;
+
+public class GoodTypeUtil {
+
+	/**
+	 * Upserts types by ID. FLAG is always stored empty, and type is stored as its string form.
+	 */
+	public static void insert(Context ctx, List<Type> types) {
+		for (Type event : types) {
+			ContentValues chart = new ContentValues();
+			chart.put(CacheDatabase.Cache_Type.ID, event.getId());
+			chart.put(CacheDatabase.Cache_Type.NAME, event.getName());
+			chart.put(CacheDatabase.Cache_Type.PY, event.getPinyin());
+			chart.put(CacheDatabase.Cache_Type.IMG, event.getImg());
+			chart.put(CacheDatabase.Cache_Type.TYPE, String.valueOf(event.getType()));
+			chart.put(CacheDatabase.Cache_Type.D_MONEY, event.getD_money());
+			chart.put(CacheDatabase.Cache_Type.FLAG, "");
+			try {
+				chart.put(CacheDatabase.Cache_Type.CONTENT, ObjectUtil.object2String(event));
+				MyApplication.get().getLogUtil().d(ObjectUtil.object2String(event));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_TYPE, null, chart);
+		}
+	}
+
+	/**
+	 * If the database is open but rawQuery returned null, the close call still runs on the null
+	 * cursor.
+	 */
+	public static List<Type> query(Context ctx) {
+		List<Type> chartList = new ArrayList<Type>();
+		SQLiteDatabase db = CacheDatabase.cacheSQL.getReadableDatabase();
+		if(db.isOpen()){
+			Cursor cursor = db.rawQuery("select * from CACHE_SYS_TYPE",null);
+			if (cursor != null) {
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					String data = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_Type.CONTENT));
+					try {
+						Type event = (Type) ObjectUtil.string2Object(data);
+						chartList.add(event);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					cursor.moveToNext();
+				}
+			}
+			cursor.close();
+		}
+		return chartList;
+	}
+	
+	/**
+	 * Looks up one Type by ID despite the name. Returns an empty Type when nothing matches.
+	 */
+	public static Type queryCity(Context ctx, String city_id) {
+		Type city = new Type();
+		Cursor c = ctx.getContentResolver().query(CacheDatabase.CACHE_SYS_TYPE, null, CacheDatabase.Cache_Type.ID + "=?",
+				new String[] { city_id }, null);
+		if (c != null) {
+			c.moveToFirst();
+			while (!c.isAfterLast()) {
+				String data = c.getString(c.getColumnIndex(CacheDatabase.Cache_Type.CONTENT));
+				try {
+					city = (Type) ObjectUtil.string2Object(data);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				c.moveToNext();
+			}
+			c.close();
+			return city;
+		}else{
+			return city;
+		}
+	}
+
+	public static int delete(Context ctx, String id) {
+		return ctx.getContentResolver().delete(CacheDatabase.CACHE_SYS_TYPE, CacheDatabase.Cache_Type.ID + "=?", new String[] { id });
+	}
+
+	/**
+	 * Goes over the notice table, not the type table. Each delete is a no-op, so no rows are
+	 * removed.
+	 */
+	public static void clear(Context ctx) {
+		Cursor cursor = ctx.getContentResolver().query(CacheDatabase.CACHE_SYS_NOTICE, null, null, null, null);
+		if (cursor != null) {
+			cursor.moveToFirst();
+			while (!cursor.isAfterLast()) {
+				String id = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_Notice.ID));
+				ctx.getContentResolver().delete(CacheDatabase.CACHE_SYS_NOTICE, CacheDatabase.Cache_Notice.ID + "=?", new String[] { id });
+				cursor.moveToNext();
+			}
+			cursor.close();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.selnovia.yijiaxq.http.req.base;
+
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils.MD5;
+import org.xmlpull.v1.XmlSerializer;
+
+public class CityListGetReq extends AbXmlReq {
+
+	@Override
+	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
+		super.setXmlSerializer(serializer);
+
+		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
+		serializer.attribute(null, "checksum", MD5.MD5_32(String.valueOf(Config.get_2().getC_S())+"CHECKSUM_SALT_SHORT"+getR_key()));
+		
+	}
+	
+	@Override
+	public String getHeaders() {
+		return null;
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "gg_city_alllist.do";
+	}
+	
+	
+	
+}

@@ -1,0 +1,54 @@
+package com.selnovia.yijiaxq.http.req.good;
+
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Request that collects a goods item for the user, identified by the constructor's goods id.
+ */
+public class GoodCollectReq extends AbXmlReq {
+	
+	User user = new User();
+	String good_id = "";
+	
+	public GoodCollectReq(User user,String goods_id){
+		this.user = user;
+		this.good_id = goods_id;
+	}
+	
+	@Override
+	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+			throws Exception {
+		super.setXmlSerializer(paramXmlSerializer);
+		
+		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		// Checksum order is session, salt, c_s, r_key; changing it changes the hash.
+		paramXmlSerializer.attribute(
+				"",
+				"checksum",
+				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+						+ "CHECKSUM_SALT" 
+						+ Config.get_2().getC_S() 
+						+ getR_key()));
+		
+		// getAddress must not be null here.
+		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		
+		// The field is good_id but the wire attribute is goods_id.
+		paramXmlSerializer.attribute("", "goods_id", good_id);	
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_user_goods_collect.do";
+	}
+
+}

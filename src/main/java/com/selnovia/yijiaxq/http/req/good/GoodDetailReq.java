@@ -1,0 +1,54 @@
+package com.selnovia.yijiaxq.http.req.good;
+
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Request for one goods item's details, scoped by the user's city, county and community.
+ */
+public class GoodDetailReq extends AbXmlReq {
+	
+	User user = new User();
+	String good_id = "";
+	
+	public GoodDetailReq(User user,String goods_id){
+		this.user = user;
+		this.good_id = goods_id;
+	}
+	
+	@Override
+	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+			throws Exception {
+		super.setXmlSerializer(paramXmlSerializer);
+		
+		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		// Hash input is session + salt + c_s + r_key, matching the r_key attribute sent above.
+		paramXmlSerializer.attribute(
+				"",
+				"checksum",
+				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+						+ "CHECKSUM_SALT" 
+						+ Config.get_2().getC_S() 
+						+ getR_key()));
+		
+		// A user without an address makes these calls throw.
+		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		
+		// Attribute name is goods_id although the field is good_id.
+		paramXmlSerializer.attribute("", "goods_id", good_id);	
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_user_goods_info.do";
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.selnovia.yijiaxq.http.req.good;
+
+import com.selnovia.yijiaxq.bean.SearchCondition;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Paged goods search; location and filters come from the SearchCondition rather than a User.
+ */
+public class GoodSearchReq extends AbXmlReq {
+
+	SearchCondition condition = new SearchCondition();
+	int start_id;
+	
+	public GoodSearchReq(int start_id,SearchCondition condition){
+		this.start_id = start_id;
+		this.condition = condition;
+	}
+	
+	@Override
+	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+			throws Exception {
+		super.setXmlSerializer(paramXmlSerializer);
+		
+		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		// Checksum order is session, salt, c_s, r_key.
+		paramXmlSerializer.attribute(
+				"",
+				"checksum",
+				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+						+ "CHECKSUM_SALT" 
+						+ Config.get_2().getC_S() 
+						+ getR_key()));
+		// Unlike the other goods requests, city, county and community are taken from the
+		// condition, so the search can target any area.
+		paramXmlSerializer.attribute("", "city_id", condition.getCity_id());
+		paramXmlSerializer.attribute("", "county_id", condition.getCounty_id());
+		paramXmlSerializer.attribute("", "community_id", condition.getCommunity_id());
+		paramXmlSerializer.attribute("", "search_key", condition.getSearch_key());
+		paramXmlSerializer.attribute("", "class1_id", condition.getClass1_id());
+		paramXmlSerializer.attribute("", "class2_id", condition.getClass2_id());
+		// sort_type is numeric and is converted to text for the attribute.
+		paramXmlSerializer.attribute("", "sort_type", String.valueOf(condition.getSort_type()));
+		// start_id is the paging cursor; each page asks for 10 items, so a follow-up page needs a
+		// new start_id.
+		paramXmlSerializer.attribute("", "start_id", String.valueOf(start_id));
+		paramXmlSerializer.attribute("", "sum", "10");
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_user_goods_search.do";
+	}
+
+}

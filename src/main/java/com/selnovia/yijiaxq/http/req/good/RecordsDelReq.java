@@ -1,0 +1,58 @@
+package com.selnovia.yijiaxq.http.req.good;
+
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Deletes browsing records; ids are passed through as one string.
+ */
+public class RecordsDelReq extends AbXmlReq {
+
+	User user = new User();
+	String ids = "";
+	
+	public RecordsDelReq(User user,String ids){
+		this.user = user;
+		this.ids = ids;
+	}
+	
+	@Override
+	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+			throws Exception {
+		super.setXmlSerializer(paramXmlSerializer);
+		
+		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		// Checksum order is session, salt, c_s, r_key.
+		paramXmlSerializer.attribute(
+				"",
+				"checksum",
+				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+						+ "CHECKSUM_SALT" 
+						+ Config.get_2().getC_S() 
+						+ getR_key()));
+		
+		// All attributes must be written before startTag, because XmlSerializer accepts attributes
+		// only while a start tag is open.
+		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+
+		// ids goes in a child element's text rather than an attribute, so the whole list travels
+		// as one text value.
+		paramXmlSerializer.startTag("", "item_id");           
+		paramXmlSerializer.text(ids);
+		paramXmlSerializer.endTag("", "item_id");
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_user_goods_zjdel.do";
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.selnovia.yijiaxq.http.req.intgral;
+
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * 积分商品--兑换
+ */
+public class IntgralOPReq extends AbXmlReq {
+	User user = new User();
+	String goods_id = "";
+
+	public IntgralOPReq(User user, String goods_id) {
+		super();
+		this.user = user;
+		this.goods_id = goods_id;
+	}
+
+	@Override
+	protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+		super.setXmlSerializer(xmlSerializer);
+		xmlSerializer.attribute(null, "sid", Config.get_2().getSession());
+		xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+
+		xmlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute(null, "goods_id", goods_id);
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_points_goodsop.do";
+	}
+
+
+}

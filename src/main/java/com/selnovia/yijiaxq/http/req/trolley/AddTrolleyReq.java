@@ -1,0 +1,48 @@
+package com.selnovia.yijiaxq.http.req.trolley;
+
+import com.selnovia.yijiaxq.bean.Good;
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * 购物车--提交
+ */
+public class AddTrolleyReq extends AbXmlReq {
+	User user = new User();
+	Good good = new Good();
+
+	public AddTrolleyReq(User user, Good good) {
+		super();
+		this.user = user;
+		this.good = good;
+	}
+
+	@Override
+	protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+		super.setXmlSerializer(xmlSerializer);
+		xmlSerializer.attribute(null, "sid", Config.get_2().getSession());
+		xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+
+		xmlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
+
+		xmlSerializer.startTag(null, "goods");
+		xmlSerializer.attribute(null, "id", good.getId());
+		xmlSerializer.attribute(null, "sum", String.valueOf(good.getBuy_sum()));
+		xmlSerializer.endTag(null, "goods");
+	}
+
+	@Override
+	protected String getSubUrl() {
+		return "yh_user_shop_cart_submit.do";
+	}
+
+
+}

@@ -1,0 +1,42 @@
+package com.selnovia.yijiaxq.http.req.trolley;
+
+import com.selnovia.yijiaxq.bean.Good;
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+public class TrolleyGoodNumChangeReq extends AbXmlReq {
+    Good good = new Good();
+    User user = new User();
+
+    public TrolleyGoodNumChangeReq(Good good, User user) {
+        this.good = good;
+        this.user = user;
+    }
+
+    @Override
+    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
+        super.setXmlSerializer(hxlSerializer);
+        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+
+        hxlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
+        hxlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
+        hxlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
+
+        hxlSerializer.startTag(null, "goods");
+        hxlSerializer.attribute(null, "id", good.getId());
+        hxlSerializer.attribute(null, "sum", String.valueOf(good.getBuy_sum()));
+        hxlSerializer.endTag(null, "goods");
+    }
+
+    @Override
+    protected String getSubUrl() {
+        return "yh_user_shop_cart_modify.do";
+    }
+}

@@ -1,0 +1,39 @@
+package com.selnovia.yijiaxq.http.req.usr;
+
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * 找回密码接口
+ */
+public class FindPwdBackReq extends AbXmlReq {
+    String newpwd;
+    String code;
+    String tel;
+
+    public FindPwdBackReq(String newpwd, String code, String tel) {
+        this.newpwd = newpwd;
+        this.code = code;
+        this.tel = tel;
+    }
+
+    @Override
+    protected String getSubUrl() {
+        return "yh_user_retrieve_pwd.do";
+    }
+
+    @Override
+    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
+        super.setXmlSerializer(hxlSerializer);
+        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "new_pwd", FileUtils.MD5.MD5_32(newpwd));
+        hxlSerializer.attribute(null, "vccode", code);
+        hxlSerializer.attribute(null, "tel", tel);
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(FileUtils.MD5.MD5_32(newpwd) + Config.get_2().getC_S() + "CHECKSUM_SALT" + code + getR_key()));
+    }
+}

@@ -1,0 +1,33 @@
+package com.selnovia.yijiaxq.http.req.usr;
+
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+public class ModifySexName extends AbXmlReq {
+    User usr = new User();
+
+    public ModifySexName(User usr) {
+        this.usr = usr;
+    }
+
+    @Override
+    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
+        super.setXmlSerializer(hxlSerializer);
+        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+
+        hxlSerializer.attribute(null, "sex", usr.getSex());
+        hxlSerializer.attribute(null, "name", usr.getName());
+    }
+
+    @Override
+    protected String getSubUrl() {
+        return "yh_user_modifynamesex.do";
+    }
+}

@@ -1,0 +1,36 @@
+package com.selnovia.yijiaxq.http.req.usr;
+
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.http.AbXmlReq;
+
+import org.cj.comm.FileUtils;
+import org.xmlpull.v1.XmlSerializer;
+
+public class UsrTelChangeReq extends AbXmlReq {
+    String tel;
+    String code;
+    String pwd;
+
+    public UsrTelChangeReq(String tel, String code, String pwd) {
+        this.tel = tel;
+        this.code = code;
+        this.pwd = pwd;
+    }
+
+    @Override
+    protected String getSubUrl() {
+        return "yh_user_tel_modify.do";
+    }
+
+    @Override
+    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
+        super.setXmlSerializer(hxlSerializer);
+        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "new_tel", tel);
+        hxlSerializer.attribute(null, "vccode", code);
+        hxlSerializer.attribute(null, "user_pwd", FileUtils.MD5.MD5_32(pwd));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + tel + Config.get_2().getC_S() + "CHECKSUM_SALT" + code + getR_key()));
+    }
+}

@@ -1,0 +1,35 @@
+package com.selnovia.yijiaxq.http.resp.base;
+
+import com.selnovia.yijiaxq.config.Config;
+
+import org.cj.androidexception.DecodeMessageException;
+import org.cj.http.protocol.XmlParse;
+import org.w3c.dom.Element;
+
+/**
+ * Reads ids from root attributes and stores the returned session globally.
+ */
+public class RegisterResp extends XmlParse {
+    int status;
+    String id="";
+    String im_id="";
+    String kf_im_id="";
+    @Override
+    public void parseResponseXML(Element paramElement)
+            throws DecodeMessageException {
+        super.parseResponseXML(paramElement);
+        id=paramElement.getAttribute("user_id");
+        im_id=paramElement.getAttribute("myim_id");
+        kf_im_id=paramElement.getAttribute("kfim_id");
+        // An absent "sid" replaces the stored session with "".
+        Config.get_2().setSession(paramElement.getAttribute("sid"));
+
+    }
+    public String getId() {
+        return id;
+    }
+    public int getStatus() {
+        return status;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.selnovia.yijiaxq.ui.web;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.ui.Base;
+import com.selnovia.yijiaxq.view.BgaRefresh.BGANormalRefreshViewHolder;
+import com.selnovia.yijiaxq.view.BgaRefresh.BGARefreshLayout;
+import com.selnovia.yijiaxq.view.WebView.CustomWebChromeClient;
+import com.selnovia.yijiaxq.view.WebView.CustomWebView;
+
+/**
+ * 广告详情
+ */
+public class AdvDetail extends Base implements BGARefreshLayout.BGARefreshLayoutDelegate {
+	WebView view;
+	BGARefreshLayout layout;
+	String adv_id = "";
+
+	@SuppressLint({ "ResourceAsColor", "SetJavaScriptEnabled" })
+	@Override
+	public void initView(Bundle savedInstanceState) {
+		super.initView(savedInstanceState);
+		setBack();
+		setTitle(R.string.adv_detail);
+		this.layout = (BGARefreshLayout) findViewById(R.id.refresh);
+		view = (WebView) findViewById(org.cj.R.id.webview);
+		adv_id = getIntent().getExtras().getString("adv_id");
+		layout = (BGARefreshLayout) findViewById(R.id.refresh);
+		this.layout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this,
+				true));
+		layout.setDelegate(this);
+		layout.forbidLoadMore();
+		MyApplication
+				.get()
+				.getLogUtil()
+				.d(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+						+ "yh_advinfo.html?" + "adv_id=" + adv_id + "&"
+						+ getWebParams());
+		buildProgressDialog(R.string.wait);
+		// 加载需要显示的网页
+		view.setWebViewClient(new HelloWebViewClient());
+		view.setWebChromeClient(new CustomWebChromeClient(AdvDetail.this,
+				(CustomWebView) view));
+		view.getSettings().setJavaScriptEnabled(true);
+		view.requestFocus();
+		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
+		view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+				+ "yh_advinfo.html?" + "adv_id=" + adv_id + "&"
+				+ getWebParams());
+	}
+
+	@Override
+	public int setContentView() {
+		return R.layout.activity_web_common;
+	}
+
+	@Override
+	public void onBGARefreshLayoutBeginRefreshing(
+			BGARefreshLayout refreshLayout) {
+		view.reload();
+		buildProgressDialog(R.string.wait);
+	}
+
+	@Override
+	public boolean onBGARefreshLayoutBeginLoadingMore(
+			BGARefreshLayout refreshLayout) {
+		return false;
+	}
+
+	private class HelloWebViewClient extends WebViewClient {
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// 链接在当前 WebView 中打开
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			layout.endRefreshing();
+			dismissProgressDialog();
+		}
+
+		/**
+		 * 出错调用（因断网等）
+		 */
+		@Override
+		public void onReceivedError(WebView view, int errorCode,
+				String description, String failingUrl) {
+			super.onReceivedError(view, errorCode, description, failingUrl);
+		}
+
+	}
+}

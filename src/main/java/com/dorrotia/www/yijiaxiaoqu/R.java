@@ -6,6 +6,9 @@ package com.dorrotia.www.yijiaxiaoqu;
  */
 public final class R {
     public static final class drawable {
+        public static final int datu=0x7f020044;
+        public static final int default_img=0x7f020045;
+        public static final int del_bg=0x7f020048;
         public static final int ease_chatting_setmode_voice_btn_pressed=0x7f020081;
         public static final int ease_chatto_bg=0x7f020082;
         public static final int ease_chatto_bg_focused=0x7f020083;
@@ -1568,6 +1571,26 @@ public final class R {
 		public static final int beep=0x7f060006;
     }
     public static final class string {
+        public static final int tx_goodnum=0x7f0a023c;
+        public static final int tx_hav_num=0x7f0a023d;
+        public static final int tx_jf=0x7f0a023e;
+        public static final int tx_jf_=0x7f0a023f;
+        public static final int tx_need_integral=0x7f0a0240;
+        public static final int tx_need_integral_=0x7f0a0241;
+        public static final int tx_rev_order=0x7f0a0242;
+        public static final int tx_search_say=0x7f0a0243;
+        public static final int tx_send_tm_=0x7f0a0244;
+        public static final int tx_send_tm_t=0x7f0a024b;
+        public static final int tx_tick=0x7f0a024c;
+        public static final int tx_total_price=0x7f0a024d;
+        public static final int tx_tz=0x7f0a024e;
+        public static final int tx_version=0x7f0a024f;
+        public static final int tx_yj=0x7f0a0250;
+        public static final int tx_zuji=0x7f0a0251;
+        public static final int usr_forget=0x7f0a0252;
+        public static final int usr_protocol=0x7f0a0253;
+        public static final int voice_search=0x7f0a0254;
+        public static final int wait=0x7f0a0259;
 		public static final int Add_a_button_was_clicked=0x7f0a010c;
 		public static final int Add_a_friend=0x7f0a00d2;
 		public static final int Add_group_members_fail=0x7f0a0105;
@@ -1611,6 +1634,10 @@ public final class R {
 		public static final int HINT_ADD_TROLLEY=0x7f0a02be;
 		public static final int HINT_BUY_LIMIT_NUM=0x7f0a02db;
 		public static final int HINT_BUY_SUC=0x7f0a02c8;
+		public static final int HINT_PAY_UNPAID=0x7f0a028b;
+		public static final int tx_pay_order_no=0x7f0a028c;
+		public static final int tx_pay_amount=0x7f0a028d;
+		public static final int tx_pay_goods=0x7f0a028e;
 		public static final int HINT_CANCLED=0x7f0a02c2;
 		public static final int HINT_CODE=0x7f0a01bc;
 		public static final int HINT_COLLECT_NO_LIST=0x7f0a02a9;
@@ -2192,6 +2219,19 @@ public final class R {
         public static final int Whether_the_public = 2131361970;
         public static final int Whether_to_empty_all_chats = 2131362025;
         public static final int Whether_to_send = 2131362091;
+        public static final int tx_order_sum=0x7f0a0271;
+        public static final int tx_order_wait_pay=0x7f0a0273;
+        public static final int tx_order_wait_rev=0x7f0a0274;
+        public static final int tx_order_wait_evalute=0x7f0a0276;
+        public static final int tx_order_finish=0x7f0a027b;
+        public static final int tx_order_closed=0x7f0a027c;
+        public static final int bt_exit_profect=0x7f0a027d;
+        public static final int tx_image_index=0x7f0a027e;
+        public static final int tx_shsd=0x7f0a027f;
+        public static final int tx_spzl=0x7f0a0280;
+        public static final int tx_zjb=0x7f0a0281;
+        public static final int hint_evalute_content=0x7f0a0283;
+        public static final int bt_add_photo=0x7f0a0286;
     }
     public static final class styleable {
         public static final int BGAMoocStyleRefreshView_mv_originalImg = 1;
@@ -2435,6 +2475,29 @@ public final class R {
         public static final int monindicator_circleSpacing = 1;
         public static final int monindicator_cycle = 2;
         public static final int[] monindicator = {2130772078, 2130772079, 2130772080};
+    }
+    public static final class anim {
+        public static final int fade_in=0x7f040004;
+        public static final int fade_out=0x7f040005;
+        public static final int scan_loading=0x7f040014;
+        public static final int slide_in_from_bottom=0x7f04001e;
+        public static final int slide_out_to_bottom=0x7f040026;
+    }
+    public static final class array {
+        public static final int cancle_reason=0x7f0c0000;
+    }
+    public static final class color {
+        public static final int black_light=0x7f080014;
+        public static final int popup_main_background=0x7f080015;
+        public static final int red_bar=0x7f080016;
+        public static final int white=0x7f080017;
+    }
+    public static final class style {
+        public static final int dialog=0x7f0b000a;
+        public static final int dialog_picker=0x7f0b0018;
+        public static final int main_menu_animstyle=0x7f0b0019;
+        public static final int transparentFrameWindowStyle=0x7f0b001a;
+        public static final int transparentFrameWindowStyleFullScreen=0x7f0b001b;
     }
     public static final class xml {
         public static final int config = 0x7f050000;

@@ -3,7 +3,7 @@ package com.selnovia.yijiaxq.config;
 import android.graphics.Bitmap;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.util.CircleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 

@@ -24,7 +24,7 @@ import com.selnovia.yijiaxq.bean.Partner;
 import com.selnovia.yijiaxq.bean.User;
 import com.selnovia.yijiaxq.http.req.base.LoginReq;
 import com.selnovia.yijiaxq.http.resp.base.LoginResp;
-import com.selnovia.yijiaxq.util.statusbar.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

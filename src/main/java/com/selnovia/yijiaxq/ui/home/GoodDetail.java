@@ -43,7 +43,7 @@ import com.selnovia.yijiaxq.http.resp.good.GoodDetailResp;
 import com.selnovia.yijiaxq.ui.Base;
 import com.selnovia.yijiaxq.ui.ImagePagerActivity;
 import com.selnovia.yijiaxq.ui.Login;
-import com.selnovia.yijiaxq.ui.me.order.OrderConfirmSingleGood;
+import com.selnovia.yijiaxq.ui.me.order.OrderConfirm;
 import com.selnovia.yijiaxq.ui.service.ShareService;
 import com.selnovia.yijiaxq.ui.trolley.Trolley;
 import com.selnovia.yijiaxq.ui.web.GoodEvaluate;
@@ -414,8 +414,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                 // (button4), false for add to cart (button3).
                 if (isImediately) {
                     if (good.getInventory_sum() > 0) {
-                        startActivity(new Intent(GoodDetail.this, OrderConfirmSingleGood.class)
-                                .putExtra(Good.class.getSimpleName(), good));
+                        startActivity(new Intent(GoodDetail.this, OrderConfirm.class)
+                                .putExtra(Good.class.getSimpleName(), new ArrayList<Good>(java.util.Arrays.asList(good))));
                     } else {
                         showToast(R.string.HINT_KC_NULL_);
                     }
@@ -504,8 +504,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                     isImediately = true;
                     if (isEditGood) {
                         if (good.getInventory_sum() != 0) {
-                            startActivity(new Intent(this, OrderConfirmSingleGood.class)
-                                    .putExtra(Good.class.getSimpleName(), good));
+                            startActivity(new Intent(this, OrderConfirm.class)
+                                    .putExtra(Good.class.getSimpleName(), new ArrayList<Good>(java.util.Arrays.asList(good))));
                         } else {
                             showToast(R.string.HINT_KC_NULL_);
                         }

@@ -102,7 +102,7 @@ public class SystemSet extends Base implements View.OnClickListener, AppUpgrade.
 			 * 保存用户的电话和地址
 			 */
 			String saves = ((User) MyApplication.get().get("USR")).getTel();
-			String saves_area = ((User) MyApplication.get().get("USR"))
+			var saves_area = ((User) MyApplication.get().get("USR"))
 					.getAddress();
 			User usr=new User();
 			usr.setTel(saves);

@@ -35,7 +35,7 @@ import com.selnovia.yijiaxq.http.resp.good.GoodDetailResp;
 import com.selnovia.yijiaxq.ui.Base;
 import com.selnovia.yijiaxq.ui.Login;
 import com.selnovia.yijiaxq.ui.home.Chat;
-import com.selnovia.yijiaxq.ui.me.order.OrderConfirmSingleGood;
+import com.selnovia.yijiaxq.ui.me.order.OrderConfirm;
 import com.selnovia.yijiaxq.ui.service.ShareService;
 import com.selnovia.yijiaxq.ui.trolley.Trolley;
 import com.selnovia.yijiaxq.util.LoginUtil;
@@ -246,7 +246,7 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 			public void onClick(View v) {
 				isEditGood=true;
 				if (isImediately) {
-					startActivity(new Intent(GoodEvaluate.this,OrderConfirmSingleGood.class).putExtra(Good.class.getSimpleName(), good));
+					startActivity(new Intent(GoodEvaluate.this,OrderConfirm.class).putExtra(Good.class.getSimpleName(), new java.util.ArrayList<Good>(java.util.Arrays.asList(good))));
 					return;
 				}
 				Adddialog.dismiss();
@@ -301,7 +301,7 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 			if (isLogin()) {
 				isImediately=true;
 				if (isEditGood) {
-					startActivity(new Intent(this,OrderConfirmSingleGood.class).putExtra(Good.class.getSimpleName(), good));
+					startActivity(new Intent(this,OrderConfirm.class).putExtra(Good.class.getSimpleName(), new java.util.ArrayList<Good>(java.util.Arrays.asList(good))));
 					return;
 				}
 				Adddialog.show();

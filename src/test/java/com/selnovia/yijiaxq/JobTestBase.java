@@ -1,0 +1,140 @@
+package com.selnovia.yijiaxq;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selnovia.yijiaxq.bean.Address;
+import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Config;
+
+import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import yijia.server.Server;
+import yijia.server.Store;
+
+/** Runs the app under Robolectric against the backend stand-in, started in-process on the configured port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+	/** The account signIn() makes: phone, password as typed, and its community (seed.xml: 杭州 西湖区 翠苑一区). */
+	protected static final String TEL = "13800000001", PWD = "123456", CITY = "1", COUNTY = "11", COMMUNITY = "111";
+
+	protected static Server server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Server.start(Server.PORT);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void resetState() {
+		server.reset();
+		Config.get_2().setSession("");
+	}
+
+	/**
+	 * Makes a logged-in user with a community, as a login leaves it: the user and a session in the server's
+	 * store, the session in Config and the app's "USR" (password as typed, the address with the community).
+	 */
+	protected static User signIn() {
+		Store.User u = new Store.User();
+		u.id = "900";
+		u.tel = TEL;
+		u.pwd = md5(PWD);
+		Store.Rec addr = address("901", "张三", TEL, "1幢101室");
+		u.addrs.add(addr);
+		server.store().users.put(u.id, u);
+		String sid = "5e55100000000001";
+		server.store().sessions.put(sid, u);
+		Config.get_2().setSession(sid);
+
+		User usr = new User();
+		usr.setId(u.id);
+		usr.setTel(TEL);
+		usr.setPwd(PWD);
+		usr.setIm_id("u" + u.id);
+		Address a = new Address();
+		a.setCity_id(CITY);
+		a.setCity_name(addr.get("city_name"));
+		a.setCounty_id(COUNTY);
+		a.setCounty_name(addr.get("county_name"));
+		a.setCommunity_id(COMMUNITY);
+		a.setCommunity_name(addr.get("community_name"));
+		a.setName(addr.get("name"));
+		a.setTel(TEL);
+		a.setAddress(addr.text);
+		usr.setAddress(a);
+		MyApplication.get().set("USR", usr);
+		return usr;
+	}
+
+	/** An address row in the signIn() community, made by the store itself (Store.address). */
+	protected static Store.Rec address(String id, String name, String tel, String street) {
+		try {
+			Method m = Store.class.getDeclaredMethod("address", String.class, String.class, String.class, String.class,
+					String.class, String.class, String.class);
+			m.setAccessible(true);
+			return (Store.Rec) m.invoke(server.store(), id, CITY, COUNTY, COMMUNITY, name, tel, street);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected static String md5(String s) {
+		try {
+			byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+			return String.format("%032x", new BigInteger(1, d));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive from background threads). */
+	protected static void waitUntil(BooleanSupplier done) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("condition not reached", done.getAsBoolean());
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls) {
+		return start(cls, new Intent());
+	}
+
+	/** Waits for the next activity the given one starts and returns its intent. */
+	protected static Intent nextStarted(Activity from) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return next[0];
+	}
+}

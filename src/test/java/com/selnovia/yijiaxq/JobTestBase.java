@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
 import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.data.CacheDatabase;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -50,6 +51,8 @@ public abstract class JobTestBase {
 	public void resetState() {
 		server.reset();
 		Config.get_2().setSession("");
+		// Android creates the manifest's providers at start; Robolectric leaves that to the test.
+		Robolectric.setupContentProvider(CacheDatabase.class);
 	}
 
 	/**

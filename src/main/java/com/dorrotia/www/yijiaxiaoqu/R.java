@@ -2232,6 +2232,14 @@ public final class R {
         public static final int tx_zjb=0x7f0a0281;
         public static final int hint_evalute_content=0x7f0a0283;
         public static final int bt_add_photo=0x7f0a0286;
+        public static final int tx_trolley_empty=0x7f0a02f0;
+        public static final int tx_trolley_nolog=0x7f0a02f1;
+        public static final int tx_link_man=0x7f0a02f2;
+        public static final int tx_link_man_hint=0x7f0a02f3;
+        public static final int tx_send_tm=0x7f0a02f4;
+        public static final int tx_hdfk=0x7f0a02f5;
+        public static final int hint_order_bk=0x7f0a02f6;
+        public static final int tx_order_no=0x7f0a02f7;
     }
     public static final class styleable {
         public static final int BGAMoocStyleRefreshView_mv_originalImg = 1;

@@ -1,0 +1,98 @@
+package com.selnovia.yijiaxq.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.JobTestBase;
+import com.selnovia.yijiaxq.ui.Main;
+
+import java.lang.reflect.Constructor;
+
+import org.robolectric.shadows.ShadowToast;
+
+import yijia.server.Store;
+
+/** What the tests of the Me tab's jobs share: the way in from the Me tab and a few view helpers. */
+abstract class MeJobs extends JobTestBase {
+
+	/** Opens Main, turns to the Me tab, clicks the view given there and returns the screen it starts. */
+	static Intent fromMe(int id) {
+		Main main = start(Main.class);
+		((RadioButton) main.findViewById(R.id.radio2)).performClick();
+		waitUntil(() -> main.findViewById(R.id.personal_layout) != null);
+		main.findViewById(id).performClick();
+		return next(main);
+	}
+
+	/** The next screen the activity starts (kept once seen, as waitUntil asks its condition once more). */
+	static Intent next(Activity from) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits until a toast with this text shows. */
+	static void waitToast(String text) {
+		waitUntil(() -> text.equals(toast()));
+	}
+
+	/** The adapter behind a list that may carry header rows. */
+	static ListAdapter rows(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	/** The view of row i as the list's adapter draws it. */
+	static View row(ListView list, int i) {
+		return rows(list).getView(i, null, list);
+	}
+
+	/** Returns a started activity's result to the one that started it. */
+	static void returnResult(Activity from, Intent request, Activity picker) {
+		shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** A store row (seed rows, records, points goods) with the attributes given as name, value pairs. */
+	static Store.Rec rec(String tag, String... kv) {
+		try {
+			Constructor<Store.Rec> c = Store.Rec.class.getDeclaredConstructor(String.class);
+			c.setAccessible(true);
+			Store.Rec r = c.newInstance(tag);
+			for (int i = 0; i < kv.length; i += 2)
+				r.a.put(kv[i], kv[i + 1]);
+			return r;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static Store.User user() {
+		return server.store().users.get("900");
+	}
+}

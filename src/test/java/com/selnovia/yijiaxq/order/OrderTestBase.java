@@ -1,0 +1,106 @@
+package com.selnovia.yijiaxq.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.selnovia.yijiaxq.JobTestBase;
+import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.bean.Partner;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowToast;
+
+import yijia.server.Store;
+
+/** Shared steps of the trolley and order tests: the signed-in user's cart and orders in the server's store. */
+abstract class OrderTestBase extends JobTestBase {
+
+	/** The signed-in user as the server keeps it. */
+	static Store.User serverUser() {
+		return server.store().users.get("900");
+	}
+
+	/** Puts goods in the signed-in user's trolley on the server: id, count, id, count, ... */
+	static void cart(Object... idAndSum) {
+		for (int i = 0; i < idAndSum.length; i += 2)
+			serverUser().cart.put((String) idAndSum[i], (Integer) idAndSum[i + 1]);
+	}
+
+	/** The partner of community 111, stored as Main stores the PartnerReq reply. */
+	static void partner() {
+		Partner p = new Partner();
+		p.setId("1");
+		p.setName("王师傅");
+		p.setTel("13900000001");
+		p.setKfim_id("kf1");
+		p.setS_time("0800");
+		p.setE_time("2100");
+		MyApplication.get().set("PARTNER", p);
+	}
+
+	/** A seed good of the server's store. */
+	static Store.Rec good(String id) {
+		for (Store.Rec g : server.store().goods)
+			if (g.get("id").equals(id))
+				return g;
+		throw new AssertionError("no good " + id);
+	}
+
+	/** An order of the signed-in user in the given state, with one line per (good id, count). */
+	static Store.Order order(String id, int status, int hdfk, int com, Object... idAndSum) {
+		Store.Order o = new Store.Order();
+		o.id = id;
+		o.userId = "900";
+		o.status = status;
+		o.hdfk = hdfk;
+		o.com = com;
+		o.revc = status == 2 ? 1 : status == 5 ? 2 : 0;
+		o.created = System.currentTimeMillis();
+		o.date = "20250401120000";
+		o.deliverTime = "202504011300";
+		o.addr = address("901", "张三", TEL, "1幢101室");
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (int i = 0; i < idAndSum.length; i += 2) {
+			Store.Line l = new Store.Line();
+			l.good = good((String) idAndSum[i]);
+			l.sum = (Integer) idAndSum[i + 1];
+			l.price = l.good.get("now_price");
+			total = total.add(new java.math.BigDecimal(l.price).multiply(java.math.BigDecimal.valueOf(l.sum)));
+			o.lines.add(l);
+		}
+		o.total = total.setScale(2).toPlainString();
+		server.store().orders.add(o);
+		return o;
+	}
+
+	static Store.Order serverOrder(String id) {
+		for (Store.Order o : server.store().orders)
+			if (o.id.equals(id))
+				return o;
+		throw new AssertionError("no order " + id);
+	}
+
+	/** Lets the main looper's clock run on (delayed handlers), then runs what is due. */
+	static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Lays out a list so its rows exist as on the screen, and returns row i of the adapter's data. */
+	static View row(ListView list, int i) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		View v = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		if (v == null)
+			throw new AssertionError("row " + i + " not shown");
+		return v;
+	}
+}

@@ -2,7 +2,8 @@
  * A stand-in of the app's backend, for running and testing the app on this machine. It is a small
  * HTTP server (JDK com.sun.net.httpserver) on 127.0.0.1 under /yijia_portal/ that answers every ".do"
  * request the app sends, serves the web pages the app opens (jsp/yijia_h5/manage_h5/*.html) and the
- * images its replies point at (img/NAME.png, a solid square; up/N.jpg, uploaded images).
+ * images its replies point at (img/NAME.png, a solid square; up/N.jpg, uploaded images) and the upgrade's
+ * package (its url, as many zero bytes as its size says).
  *
  * A request is a UTF-8 <req .../> document, with a file after it for uploads (headers xmllen and imglen
  * give the two lengths); the session comes in the sid attribute or the APPSID header. A reply is a
@@ -154,6 +155,9 @@ public final class Server {
 				} else if (path.startsWith("img/") && path.endsWith(".png")) {
 					out = png(path);
 					type = "image/png";
+				} else if (path.equals(s.upgrade.get("url"))) {
+					out = new byte[s.upgrade.num("size")]; // the new version's package, as many bytes as announced
+					type = "application/vnd.android.package-archive";
 				} else if (s.uploads.containsKey(path)) {
 					out = s.uploads.get(path);
 					type = "image/jpeg";

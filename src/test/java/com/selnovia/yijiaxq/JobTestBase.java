@@ -1,23 +1,28 @@
 package com.selnovia.yijiaxq;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
+import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.data.CacheDatabase;
+import com.selnovia.yijiaxq.ui.home.SelCommunity;
+import com.selnovia.yijiaxq.ui.me.loc.SelCityCounty;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,7 +69,7 @@ public abstract class JobTestBase {
 		u.id = "900";
 		u.tel = TEL;
 		u.pwd = md5(PWD);
-		Store.Rec addr = address("901", "张三", TEL, "1幢101室");
+		Store.Rec addr = address("901", CITY, COUNTY, COMMUNITY, "张三", TEL, "1幢101室");
 		u.addrs.add(addr);
 		server.store().users.put(u.id, u);
 		String sid = "5e55100000000001";
@@ -91,13 +96,19 @@ public abstract class JobTestBase {
 		return usr;
 	}
 
-	/** An address row in the signIn() community, made by the store itself (Store.address). */
+	/** An address row in the signIn() community, for the server's store. */
 	protected static Store.Rec address(String id, String name, String tel, String street) {
+		return address(id, CITY, COUNTY, COMMUNITY, name, tel, street);
+	}
+
+	/** An address row for the server's store, with the names from its geography (Store.address). */
+	protected static Store.Rec address(String id, String cityId, String countyId, String communityId, String name,
+			String tel, String street) {
 		try {
 			Method m = Store.class.getDeclaredMethod("address", String.class, String.class, String.class, String.class,
 					String.class, String.class, String.class);
 			m.setAccessible(true);
-			return (Store.Rec) m.invoke(server.store(), id, CITY, COUNTY, COMMUNITY, name, tel, street);
+			return (Store.Rec) m.invoke(server.store(), id, cityId, countyId, communityId, name, tel, street);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -134,10 +145,44 @@ public abstract class JobTestBase {
 		return start(cls, new Intent());
 	}
 
+	/**
+	 * Builds the activity of class cls that from starts next (for a result), lets act work on it until it
+	 * finishes, and hands its result back to from. Returns the started activity.
+	 */
+	protected static <T extends Activity> T startedForResult(Activity from, Class<T> cls, Consumer<T> act) {
+		Intent intent = nextStarted(from);
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		T a = start(cls, intent);
+		act.accept(a);
+		waitUntil(a::isFinishing);
+		shadowOf(from).receiveResult(intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	/** On the SelCityCounty screen from has just started for a result: picks the city, then the county, by name. */
+	protected static void pickCounty(Activity from, String city, String county) {
+		startedForResult(from, SelCityCounty.class, s -> {
+			ListView cities = s.findViewById(R.id.my_set_adresschoose_listview_1);
+			waitUntil(() -> cities.getAdapter().getCount() > 0);
+			shadowOf(cities).clickFirstItemContainingText(city);
+			shadowOf((ListView) s.findViewById(R.id.my_set_adresschoose_listview_2)).clickFirstItemContainingText(county);
+		});
+	}
+
+	/** On the SelCommunity screen from has just started for a result: picks the community by name. */
+	protected static void pickCommunity(Activity from, String community) {
+		startedForResult(from, SelCommunity.class, s -> {
+			ListView list = s.findViewById(R.id.listView1);
+			waitUntil(() -> list.getAdapter().getCount() > 0);
+			shadowOf(list).clickFirstItemContainingText(community);
+		});
+	}
+
 	/** Waits for the next activity the given one starts and returns its intent. */
 	protected static Intent nextStarted(Activity from) {
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		waitUntil(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
 		return next[0];
 	}
 }

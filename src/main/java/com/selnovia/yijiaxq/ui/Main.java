@@ -130,6 +130,7 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 			}
 			
 			if( action.equals( "PUSH_UPDATE" ) ){
+				home.notifyMsg(0);
 			}
 
 			if( action.equals( "com.selnovia.yijiaxq.push.notice" ) ){
@@ -363,8 +364,8 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 		protected void onNewIntent(Intent intent) {
 			super.onNewIntent(intent);
 			this.newIntent=intent;
-			// This reads getIntent(), which still returns the original intent here, not the new
-			// intent parameter.
+			// The new intent (e.g. a tapped push notification's) replaces the one getIntent() returns.
+			setIntent(intent);
 			if(getIntent().hasExtra(Msg.class.getSimpleName()))
 				msg=	(Msg) getIntent().getExtras().get(Msg.class.getSimpleName());
 			

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.JobTestBase;
 import com.selnovia.yijiaxq.bean.Active;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Type;
@@ -22,31 +19,11 @@ import com.selnovia.yijiaxq.ui.home.ActiveGoods;
 import com.selnovia.yijiaxq.ui.home.GoodDetail;
 import com.selnovia.yijiaxq.ui.web.AdvDetail;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** Browse home [9], open a banner [10], activity goods [12]. */
-public class HomeTest extends JobTestBase {
-
-	/** Main with a signed-in user, once Home shows its lists and the banner. */
-	static Main home() {
-		signIn();
-		Main main = start(Main.class);
-		waitUntil(() -> list(main, R.id.gridView3).getCount() > 0 && ((ViewPager) main.findViewById(R.id.pager)).getAdapter() != null);
-		return main;
-	}
-
-	static AdapterView<?> list(android.app.Activity a, int id) {
-		return (AdapterView<?>) a.findViewById(id);
-	}
-
-	static void click(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-	}
+public class HomeTest extends GoodsTestBase {
 
 	@Test
 	public void browseHomeAndPullToRefresh() {
@@ -60,12 +37,42 @@ public class HomeTest extends JobTestBase {
 		assertTrue(((TextView) main.findViewById(R.id.textView1)).getText().toString().contains("翠苑一区"));
 
 		server.store().goods.get(2).a.put("is_recommend", "1");
-		View refresh = main.findViewById(R.id.rl_scrollview_refresh);
-		float[] ys = { 10, 60, 600 };
-		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-		for (int i = 1; i < ys.length; i++)
-			refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, ys[2], 0));
+		pullDown(main.findViewById(R.id.rl_scrollview_refresh));
 		waitUntil(() -> list(main, R.id.gridView3).getCount() == 5);
+	}
+
+	@Test
+	public void bannerOpensTheGoodOrTheAdvertPage() throws Exception {
+		Main main = home();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		pager.getChildAt(0).performClick();
+		Intent good = started();
+		assertEquals(GoodDetail.class.getName(), good.getComponent().getClassName());
+		assertEquals("1", good.getStringExtra("goods_id"));
+		pager.getChildAt(1).performClick();
+		Intent adv = started();
+		assertEquals(AdvDetail.class.getName(), adv.getComponent().getClassName());
+
+		AdvDetail detail = start(AdvDetail.class, adv);
+		String url = Shadows.shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertTrue(url, url.contains("yh_advinfo.html?adv_id=2&"));
+		assertTrue(fetch(url).contains("社区便民服务开通"));
+	}
+
+	@Test
+	public void activityShowsItsGoods() {
+		Main main = home();
+		click(list(main, R.id.gridView2), 1);
+		Intent intent = started();
+		assertEquals("周末酒水节", ((Active) intent.getSerializableExtra("Active")).getName());
+
+		ActiveGoods active = start(ActiveGoods.class, intent);
+		ListView goods = (ListView) active.findViewById(R.id.listView);
+		waitUntil(() -> ((HeaderViewListAdapter) goods.getAdapter()).getWrappedAdapter().getCount() == 2);
+		assertEquals("周末酒水节", ((TextView) active.findViewById(R.id.title)).getText().toString());
+		assertEquals(View.GONE, active.findViewById(R.id.loading_layout).getVisibility());
+		// the list's header row is position 0
+		goods.performItemClick(null, 2, 0);
+		assertEquals("7", ((Good) started().getSerializableExtra("Good")).getId());
 	}
 }

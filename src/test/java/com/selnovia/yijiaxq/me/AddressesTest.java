@@ -1,11 +1,13 @@
 package com.selnovia.yijiaxq.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
@@ -68,5 +70,84 @@ public class AddressesTest extends MeJobs {
 		back.pause().resume(); // back from LocAdd
 		waitUntil(() -> rows(list).getCount() == 2);
 		assertEquals("杭州滨江区星耀城2幢202室", ((android.widget.TextView) row(list, 1).findViewById(R.id.textView3)).getText().toString());
+	}
+
+	@Test
+	public void setTheDefaultThenEditAndDeleteAnAddress() {
+		signIn();
+		user().addrs.add(address("902", CITY, COUNTY, "112", "李四", "13800000002", "2幢202室"));
+		LocManage manage = start(LocManage.class);
+		ListView list = manage.findViewById(R.id.listView);
+		waitUntil(() -> rows(list).getCount() == 2);
+
+		row(list, 1).findViewById(R.id.checkBox1).performClick();
+		waitToast(manage.getString(R.string.set_suc));
+		assertEquals("902", user().addrs.get(0).get("id"));
+		waitUntil(() -> ((Address) rows(list).getItem(0)).getId().equals("902"));
+		assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkBox1)).isChecked());
+
+		row(list, 0).findViewById(R.id.button2).performClick();
+		Intent edit = next(manage);
+		LocEdit editor = start(LocEdit.class, edit);
+		assertEquals("李四", text(editor, R.id.editText1));
+		type(editor, R.id.editText1, "李小四");
+		click(editor, org.cj.R.id.rect);
+		waitUntil(editor::isFinishing);
+		assertEquals("李小四", user().addrs.get(0).get("name"));
+
+		LocEdit deleter = start(LocEdit.class, edit);
+		click(deleter, org.cj.R.id.right);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_sure).performClick();
+		waitUntil(deleter::isFinishing);
+		assertEquals(manage.getString(R.string.del_suc), toast());
+		assertEquals(1, user().addrs.size());
+		assertEquals("901", user().addrs.get(0).get("id"));
+	}
+
+	/** LocAdd and LocEdit refuse an address without a name, with a bad phone or without a community. */
+	@Test
+	public void incompleteAddressesAreRefusedByTheApp() {
+		signIn();
+		LocAdd add = start(LocAdd.class);
+		click(add, org.cj.R.id.rect);
+		assertEquals(add.getString(R.string.HINT_LINK_NAME_), toast());
+		type(add, R.id.editText1, "李四");
+		type(add, R.id.editText2, "2380000000");
+		click(add, org.cj.R.id.rect);
+		assertEquals(add.getString(R.string.PHONE_NOT_RIGHT), toast());
+		type(add, R.id.editText2, "13800000002");
+		type(add, R.id.editText3, "2幢202室");
+		pickCounty(add);
+		click(add, org.cj.R.id.rect);
+		assertEquals(add.getString(R.string.HINT_LINK_LOC_), toast());
+
+		Address a = new Address();
+		a.setId("901");
+		a.setCity_id(CITY);
+		a.setCounty_id(COUNTY);
+		a.setCommunity_id(COMMUNITY);
+		a.setName("张三");
+		a.setTel(TEL);
+		a.setAddress("1幢101室");
+		LocEdit edit = start(LocEdit.class, new Intent().putExtra("Address", a));
+		pickCounty(edit); // a new county drops the community
+		click(edit, org.cj.R.id.rect);
+		assertEquals(edit.getString(R.string.HINT_LINK_LOC_), toast());
+
+		shadowOf(getMainLooper()).idle();
+		assertFalse(add.isFinishing() || edit.isFinishing());
+		assertEquals(1, user().addrs.size());
+		assertEquals(COMMUNITY, user().addrs.get(0).get("community_id"));
+	}
+
+	/** Chooses 杭州 滨江区 as SelCityCounty hands it back. */
+	private static void pickCounty(android.app.Activity host) {
+		County c = new County();
+		c.setCity_id("1");
+		c.setCity_name("杭州");
+		c.setId("12");
+		c.setName("滨江区");
+		click(host, R.id.button1);
+		shadowOf(host).receiveResult(next(host), 16, new Intent().putExtra("County", c));
 	}
 }

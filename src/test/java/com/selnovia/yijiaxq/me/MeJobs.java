@@ -73,6 +73,12 @@ abstract class MeJobs extends JobTestBase {
 		return rows(list).getView(i, null, list);
 	}
 
+	/** Scrolls the list down as a finger would until its last row shows. */
+	static void scrollToEnd(ListView list) {
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++)
+			list.scrollListBy(list.getHeight() / 2);
+	}
+
 	/** Returns a started activity's result to the one that started it. */
 	static void returnResult(Activity from, Intent request, Activity picker) {
 		shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -62,7 +62,7 @@ abstract class OrderTestBase extends JobTestBase {
 		o.created = System.currentTimeMillis();
 		o.date = "20250401120000";
 		o.deliverTime = "202504011300";
-		o.addr = address("901", "张三", TEL, "1幢101室");
+		o.addr = address("901", CITY, COUNTY, COMMUNITY, "张三", TEL, "1幢101室");
 		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
 		for (int i = 0; i < idAndSum.length; i += 2) {
 			Store.Line l = new Store.Line();
@@ -87,6 +87,11 @@ abstract class OrderTestBase extends JobTestBase {
 	/** Lets the main looper's clock run on (delayed handlers), then runs what is due. */
 	static void later(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Runs what is due on the main looper (messages the rows post to their screen). */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String toast() {

@@ -30,8 +30,8 @@ import yijia.server.Server;
 /**
  * Starts the app as Android would: the backend stand-in on the configured port, the application
  * MyApplication, then the launcher activity of the manifest; follows the activities the app itself
- * starts and prints each screen it reaches (its class, title and visible texts, and a dialog or toast
- * shown on it). Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * starts and prints each screen it reaches (its class, title and visible texts, a hint in brackets, and a
+ * dialog or toast shown on it). Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -40,7 +40,6 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Server server = Server.start(Server.PORT);
 		try {
 			Context app = RuntimeEnvironment.getApplication();
@@ -73,19 +72,24 @@ public class AppStart {
 		return null;
 	}
 
+	static int toasts;
+	static Dialog dialog;
+
 	static void print(Activity activity) {
 		System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
 		List<String> texts = new ArrayList<>();
 		texts(activity.getWindow().getDecorView(), texts);
 		System.out.println("   texts: " + texts);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			List<String> d = new ArrayList<>();
-			texts(dialog.getWindow().getDecorView(), d);
-			System.out.println("   dialog: " + d);
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d != dialog && d.isShowing()) {
+			List<String> t = new ArrayList<>();
+			texts(d.getWindow().getDecorView(), t);
+			System.out.println("   dialog: " + t);
 		}
-		if (ShadowToast.getTextOfLatestToast() != null)
+		dialog = d;
+		if (ShadowToast.shownToastCount() > toasts)
 			System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 	}
 
 	static void texts(View v, List<String> out) {
@@ -93,6 +97,8 @@ public class AppStart {
 			return;
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
 			out.add(((TextView) v).getText().toString());
+		else if (v instanceof TextView && ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0)
+			out.add("(" + ((TextView) v).getHint() + ")");
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				texts(((ViewGroup) v).getChildAt(i), out);

@@ -425,13 +425,14 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 	@Override
 	public void onBackPressed() {
 		
-		// A second back press within 2000 ms shuts down Fresco; either way the application's
-		// stored state is cleared and the activity is not finished here.
+		// A second back press within 2000 ms shuts down Fresco and leaves the app (every screen
+		// finishes, the process ends); either way the in-memory copy of the stored values is cleared.
 		if(System.currentTimeMillis()-lastTime>2000){
 			showToast(R.string.CLICK_AGAIN_EXIT);
 			lastTime=System.currentTimeMillis();
 		}else{
 			Fresco.shutDown();
+			MyApplication.get().finish();
 		}
 		MyApplication.get().clear();
 	}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.SurfaceHolder;
@@ -22,12 +23,11 @@ import com.selnovia.yijiaxq.ui.qrcode.CaptureActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import android.graphics.Bitmap;
 
 /** Scan a code [15]: from the camera preview or from a chosen picture. */
 public class CaptureTest extends GoodsTestBase {
@@ -65,7 +65,7 @@ public class CaptureTest extends GoodsTestBase {
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		// an NV21 frame whose luminance plane holds the code, the rest grey
 		byte[] frame = new byte[size.width * size.height * 3 / 2];
-		java.util.Arrays.fill(frame, (byte) 128);
+		Arrays.fill(frame, (byte) 128);
 		BitMatrix code = qr("YJ-GOOD-1", Math.min(size.width, size.height));
 		for (int y = 0; y < size.height; y++)
 			for (int x = 0; x < size.width; x++)

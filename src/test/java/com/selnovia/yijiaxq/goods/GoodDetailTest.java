@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.ui.ImagePagerActivity;
 import com.selnovia.yijiaxq.ui.Login;
 import com.selnovia.yijiaxq.ui.Main;
@@ -46,7 +46,7 @@ public class GoodDetailTest extends GoodsTestBase {
 		return detail;
 	}
 
-	static String text(android.app.Activity a, int id) {
+	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
@@ -136,6 +136,16 @@ public class GoodDetailTest extends GoodsTestBase {
 
 		reviews.findViewById(R.id.button2).performClick();
 		waitUntil(() -> user().collects.contains("1"));
+		reviews.findViewById(R.id.button3).performClick();
+		Dialog add = ShadowDialog.getLatestDialog();
+		TextView count = (TextView) add.findViewById(R.id.editText1);
+		count.setText("");
+		count.setText("150");
+		add.findViewById(R.id.button4).performClick();
+		assertEquals(reviews.getString(R.string.HINT_KC_MORE, 100), ShadowToast.getTextOfLatestToast());
+		count.setText("2");
+		add.findViewById(R.id.button4).performClick();
+		waitUntil(() -> Integer.valueOf(2).equals(user().cart.get("1")));
 		reviews.findViewById(R.id.right).performClick();
 		assertEquals("com.selnovia.yijiaxq.ui.trolley.Trolley", started().getComponent().getClassName());
 	}

@@ -21,7 +21,7 @@ public class CollectionsTest extends MeJobs {
 		signIn();
 		for (int i = 9; i <= 12; i++)
 			server.store().goods.add(rec("good", "id", "" + i, "name", "商品" + i, "brand", "品牌" + i, "level", "1",
-					"ori_price", "10.00", "now_price", "8.00", "is_limit", "0", "img", "good" + i));
+					"ori_price", "10.00", "now_price", "8.00", "is_limit", "0", "sales_sum", "0", "img", "good" + i));
 		for (int i = 1; i <= 12; i++)
 			user().collects.add("" + i);
 		MyCollect collect = start(MyCollect.class, fromMe(R.id.button8));

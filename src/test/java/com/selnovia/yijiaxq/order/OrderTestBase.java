@@ -77,6 +77,26 @@ abstract class OrderTestBase extends JobTestBase {
 		return o;
 	}
 
+	/** A good as the trolley reply brings it to OrderConfirm, with the count to buy. */
+	static com.selnovia.yijiaxq.bean.Good bean(String id, int sum) {
+		Store.Rec g = good(id);
+		com.selnovia.yijiaxq.bean.Good b = new com.selnovia.yijiaxq.bean.Good();
+		b.setId(id);
+		b.setName(g.get("name"));
+		b.setBrand(g.get("brand"));
+		b.setLevel(Integer.parseInt(g.get("level")));
+		b.setOri_price(g.get("ori_price"));
+		b.setNow_price(g.get("now_price"));
+		b.setIs_limit(Integer.parseInt(g.get("is_limit")));
+		b.setLimit_price(g.get("limit_price"));
+		b.setDeliver_time(g.get("deliver_time"));
+		b.setClass1_id(g.get("class1_id"));
+		b.setClass1_name(g.get("class1_name"));
+		b.setInventory_sum(Integer.parseInt(g.get("inventory_sum")));
+		b.setBuy_sum(sum);
+		return b;
+	}
+
 	static Store.Order serverOrder(String id) {
 		for (Store.Order o : server.store().orders)
 			if (o.id.equals(id))

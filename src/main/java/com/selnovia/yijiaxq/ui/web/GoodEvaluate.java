@@ -189,6 +189,10 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 			
 			@Override
 			public void afterTextChanged(Editable s) {
+				// an emptied field is left as it is until a number is typed
+				if (editText.getText().toString().equals("")) {
+					return;
+				}
 				if (editText.getText().toString().equals("1")&&Integer.parseInt(editText.getText().toString())<good.getInventory_sum()) {
 					button2.setEnabled(false);
 					button3.setEnabled(true);
@@ -247,6 +251,11 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 				isEditGood=true;
 				if (isImediately) {
 					startActivity(new Intent(GoodEvaluate.this,OrderConfirm.class).putExtra(Good.class.getSimpleName(), new java.util.ArrayList<Good>(java.util.Arrays.asList(good))));
+					return;
+				}
+				// a typed count above the stock is refused, as the trolley refuses it
+				if (Integer.parseInt(editText.getText().toString())>good.getInventory_sum()) {
+					showToast(getString(R.string.HINT_KC_MORE, good.getInventory_sum()));
 					return;
 				}
 				Adddialog.dismiss();

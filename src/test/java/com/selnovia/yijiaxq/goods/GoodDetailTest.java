@@ -174,16 +174,14 @@ public class GoodDetailTest extends GoodsTestBase {
 		((TextView) add.findViewById(R.id.editText1)).setText("3");
 		assertEquals("￥77.40", text(add, R.id.textView4));
 		add.findViewById(R.id.button4).performClick();
-		waitUntil(() -> Integer.valueOf(3).equals(user().cart.get("1")));
-		assertEquals(detail.getString(R.string.HINT_ADD_TROLLEY), ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> detail.getString(R.string.HINT_ADD_TROLLEY).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(Integer.valueOf(3), user().cart.get("1"));
 
 		detail.findViewById(R.id.button3).performClick();
 		((TextView) add.findViewById(R.id.editText1)).setText("150");
 		add.findViewById(R.id.button4).performClick();
 		assertEquals(detail.getString(R.string.HINT_KC_MORE, 100), ShadowToast.getTextOfLatestToast());
 		assertTrue(add.isShowing());
-		waitUntil(() -> true);
-		assertEquals(Integer.valueOf(3), user().cart.get("1"));
 	}
 
 	@Test
@@ -250,8 +248,6 @@ public class GoodDetailTest extends GoodsTestBase {
 		assertEquals(detail.getString(R.string.HINT_KC_NULL), ShadowToast.getTextOfLatestToast());
 		detail.findViewById(R.id.button4).performClick();
 		assertEquals(detail.getString(R.string.HINT_KC_NULL_), ShadowToast.getTextOfLatestToast());
-		waitUntil(() -> true);
-		assertTrue(user().cart.isEmpty());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.selnovia.yijiaxq.me;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.JobTestBase;
 import com.selnovia.yijiaxq.ui.Main;
+import com.selnovia.yijiaxq.ui.fragment.Me;
 
 import java.lang.reflect.Constructor;
 
@@ -28,10 +30,15 @@ abstract class MeJobs extends JobTestBase {
 	/** Opens Main, turns to the Me tab, clicks the view given there and returns the screen it starts. */
 	static Intent fromMe(int id) {
 		Main main = start(Main.class);
-		((RadioButton) main.findViewById(R.id.radio2)).performClick();
-		waitUntil(() -> main.findViewById(R.id.personal_layout) != null);
-		main.findViewById(id).performClick();
+		meTab(main).findViewById(id).performClick();
 		return next(main);
+	}
+
+	/** Turns Main to the Me tab and returns the tab's view. */
+	static View meTab(Main main) {
+		((RadioButton) main.findViewById(R.id.radio2)).performClick();
+		shadowOf(getMainLooper()).idle();
+		return ((Me) main.getSupportFragmentManager().findFragmentById(R.id.content)).getView();
 	}
 
 	/** The next screen the activity starts (kept once seen, as waitUntil asks its condition once more). */

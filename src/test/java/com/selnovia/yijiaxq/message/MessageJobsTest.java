@@ -41,9 +41,9 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
 
 /** Message centre [35], customer-service chat [36], push notifications [44, 11]. */
 public class MessageJobsTest extends JobTestBase {
@@ -172,8 +172,9 @@ public class MessageJobsTest extends JobTestBase {
 		PushRulesTest.inBackground();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		PushManager.getInstance().deliverPayload(app, payload(1, "2"));
-		waitUntil(() -> shadowOf(nm).getAllNotifications().size() > 0);
-		Notification n = shadowOf(nm).getAllNotifications().get(shadowOf(nm).getAllNotifications().size() - 1);
+		waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 2);
+		Notification n = shadowOf(nm).getAllNotifications().get(1);
+		assertEquals("停水通知", shadowOf(n).getContentText().toString());
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(Main.class.getName(), tap.getComponent().getClassName());
 		assertEquals("2", ((Msg) tap.getSerializableExtra("Msg")).getId());

@@ -48,7 +48,8 @@ public class OrderConfirmTest extends OrderTestBase {
 		waitUntil(() -> detail.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
 		detail.findViewById(R.id.button4).performClick();
 		Dialog add = ShadowDialog.getLatestDialog();
-		((TextView) add.findViewById(R.id.editText1)).setText("2");
+		add.findViewById(R.id.button3).performClick();
+		assertEquals("2", text(add, R.id.editText1));
 		add.findViewById(R.id.button4).performClick();
 		Intent next = nextStarted(detail);
 		assertEquals(OrderConfirm.class.getName(), next.getComponent().getClassName());

@@ -1,0 +1,44 @@
+package com.selnovia.yijiaxq.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.config.Config;
+import com.selnovia.yijiaxq.ui.web.CommonWeb;
+import com.selnovia.yijiaxq.ui.web.JsNotify;
+
+import org.junit.Test;
+
+/** Job 43: the join-us and complaint pages of the Me tab, and the page's bridge to the app. */
+public class InfoPagesTest extends MeJobs {
+
+	@Test
+	public void openJoinUsAndComplainThroughThePageBridge() {
+		CommonWeb join = start(CommonWeb.class, fromMe(R.id.button11));
+		assertEquals("如何加入我们", text(join, R.id.title));
+		assertEquals(page("gg_addin.html?id=1&"), loaded(join));
+
+		CommonWeb complaint = start(CommonWeb.class, fromMe(R.id.button13));
+		assertEquals("用户投诉", text(complaint, R.id.title));
+		assertEquals(page("gg_toushu.html?id=1&"), loaded(complaint));
+		JsNotify yjxq = (JsNotify) shadowOf((WebView) complaint.findViewById(org.cj.R.id.webview)).getJavascriptInterface("YJXQ");
+		yjxq.ShowMsgBox("投诉已提交，谢谢您的反馈");
+		waitToast("投诉已提交，谢谢您的反馈");
+		assertFalse(complaint.isFinishing());
+		yjxq.ReturnBack();
+		assertTrue(complaint.isFinishing());
+	}
+
+	private static String page(String url) {
+		return server.url() + "jsp/yijia_h5/manage_h5/" + url + "sid=" + Config.get_2().getSession() + "&c_s=" + Config.get_2().getC_S();
+	}
+
+	private static String loaded(CommonWeb web) {
+		return shadowOf((WebView) web.findViewById(org.cj.R.id.webview)).getLastLoadedUrl();
+	}
+}

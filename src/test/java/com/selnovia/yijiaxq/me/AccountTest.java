@@ -26,7 +26,7 @@ public class AccountTest extends MeJobs {
 		signIn();
 		PersonalInfo info = start(PersonalInfo.class);
 		click(info, R.id.button4);
-		ChangePhone change = start(ChangePhone.class, next(info));
+		ChangePhone change = start(ChangePhone.class, nextStarted(info));
 		type(change, R.id.editText1, PWD);
 		type(change, R.id.editText2, "13900000009");
 		click(change, R.id.button2);
@@ -50,7 +50,7 @@ public class AccountTest extends MeJobs {
 		signIn();
 		SystemSet set = start(SystemSet.class);
 		click(set, R.id.button1);
-		ChangePwd change = start(ChangePwd.class, next(set));
+		ChangePwd change = start(ChangePwd.class, nextStarted(set));
 		type(change, R.id.editText1, "000000");
 		type(change, R.id.editText2, "654321");
 		type(change, R.id.editText3, "654321");
@@ -68,7 +68,7 @@ public class AccountTest extends MeJobs {
 		type(login, R.id.editText1, TEL);
 		type(login, R.id.editText2, "654321");
 		click(login, R.id.btn2);
-		Intent main = next(login);
+		Intent main = nextStarted(login);
 		assertEquals(Main.class.getName(), main.getComponent().getClassName());
 		assertFalse(Config.get_2().getSession().isEmpty());
 	}
@@ -78,7 +78,7 @@ public class AccountTest extends MeJobs {
 		signIn();
 		SystemSet set = start(SystemSet.class);
 		click(set, R.id.button2);
-		Feedback feedback = start(Feedback.class, next(set));
+		Feedback feedback = start(Feedback.class, nextStarted(set));
 		click(feedback, R.id.button1);
 		assertEquals(feedback.getString(R.string.FEED_HIT), toast());
 

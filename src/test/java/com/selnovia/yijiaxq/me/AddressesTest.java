@@ -38,9 +38,9 @@ public class AddressesTest extends MeJobs {
 		waitUntil(() -> rows(list).getCount() == 1);
 
 		click(manage, R.id.layout_2);
-		LocAdd add = start(LocAdd.class, next(manage));
+		LocAdd add = start(LocAdd.class, nextStarted(manage));
 		click(add, R.id.button1);
-		Intent pick = next(add);
+		Intent pick = nextStarted(add);
 		SelCityCounty cities = start(SelCityCounty.class, pick);
 		ListView cityList = cities.findViewById(R.id.my_set_adresschoose_listview_1);
 		waitUntil(() -> cityList.getAdapter().getCount() == 2);
@@ -50,7 +50,7 @@ public class AddressesTest extends MeJobs {
 		assertEquals("杭州滨江区", text(add, R.id.button1));
 
 		click(add, R.id.button2);
-		pick = next(add);
+		pick = nextStarted(add);
 		SelCommunity communities = start(SelCommunity.class, pick);
 		ListView communityList = communities.findViewById(R.id.listView1);
 		waitUntil(() -> communityList.getAdapter().getCount() == 1);
@@ -87,7 +87,7 @@ public class AddressesTest extends MeJobs {
 		assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkBox1)).isChecked());
 
 		row(list, 0).findViewById(R.id.button2).performClick();
-		Intent edit = next(manage);
+		Intent edit = nextStarted(manage);
 		LocEdit editor = start(LocEdit.class, edit);
 		assertEquals("李四", text(editor, R.id.editText1));
 		type(editor, R.id.editText1, "李小四");
@@ -148,6 +148,6 @@ public class AddressesTest extends MeJobs {
 		c.setId("12");
 		c.setName("滨江区");
 		click(host, R.id.button1);
-		shadowOf(host).receiveResult(next(host), 16, new Intent().putExtra("County", c));
+		shadowOf(host).receiveResult(nextStarted(host), 16, new Intent().putExtra("County", c));
 	}
 }

@@ -33,7 +33,7 @@ public class CollectionsTest extends MeJobs {
 		assertEquals("红富士苹果5斤装", ((Good) rows(list).getItem(11)).getName());
 
 		list.performItemClick(null, 12, 0); // the list's header row comes first
-		Intent detail = next(collect);
+		Intent detail = nextStarted(collect);
 		assertEquals(GoodDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1", ((Good) detail.getSerializableExtra("Good")).getId());
 	}

@@ -31,7 +31,7 @@ abstract class MeJobs extends JobTestBase {
 	static Intent fromMe(int id) {
 		Main main = start(Main.class);
 		meTab(main).findViewById(id).performClick();
-		return next(main);
+		return nextStarted(main);
 	}
 
 	/** Turns Main to the Me tab and returns the tab's view. */
@@ -39,13 +39,6 @@ abstract class MeJobs extends JobTestBase {
 		((RadioButton) main.findViewById(R.id.radio2)).performClick();
 		shadowOf(getMainLooper()).idle();
 		return ((Me) main.getSupportFragmentManager().findFragmentById(R.id.content)).getView();
-	}
-
-	/** The next screen the activity starts (kept once seen, as waitUntil asks its condition once more). */
-	static Intent next(Activity from) {
-		Intent[] next = new Intent[1];
-		waitUntil(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		return next[0];
 	}
 
 	static void click(Activity a, int id) {

@@ -9,8 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ImageView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
@@ -43,10 +43,10 @@ public class ProfileTest extends MeJobs {
 		Dialog choose = ShadowDialog.getLatestDialog();
 		choose.findViewById(R.id.photo).performClick();
 
-		Intent camera = next(info);
+		Intent camera = nextStarted(info);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		handBack(info, camera, picture(0x3366cc));
-		Intent crop = next(info);
+		Intent crop = nextStarted(info);
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
 		byte[] cropped = picture(0xcc6633);
@@ -64,14 +64,14 @@ public class ProfileTest extends MeJobs {
 		signIn();
 		PersonalInfo info = start(PersonalInfo.class);
 		click(info, R.id.button2);
-		ModifyName name = start(ModifyName.class, next(info));
+		ModifyName name = start(ModifyName.class, nextStarted(info));
 		type(name, R.id.editText1, "小张");
 		click(name, org.cj.R.id.right);
 		waitUntil(name::isFinishing);
 		assertEquals("小张", user().name);
 
 		click(info, R.id.button3);
-		Intent pick = next(info);
+		Intent pick = nextStarted(info);
 		ModifySex sex = start(ModifySex.class, pick);
 		click(sex, R.id.layout_2);
 		returnResult(info, pick, sex);

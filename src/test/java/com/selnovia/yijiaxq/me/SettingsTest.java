@@ -46,7 +46,7 @@ public class SettingsTest extends MeJobs {
 		Intent[] intents = new Intent[buttons.length];
 		for (int i = 0; i < buttons.length; i++) {
 			click(set, buttons[i]);
-			intents[i] = next(set);
+			intents[i] = nextStarted(set);
 			assertEquals(opened[i], intents[i].getComponent().getClassName() + " " + intents[i].getStringExtra("URL"));
 		}
 		About about = start(About.class, intents[2]);
@@ -65,7 +65,7 @@ public class SettingsTest extends MeJobs {
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(offer.isShowing());
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent install = next(set);
+		Intent install = nextStarted(set);
 		assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive file://" + FileUtils.APK,
 				install.getAction() + " " + install.getType() + " " + install.getData());
 		assertEquals(1048576, new File(FileUtils.APK).length());
@@ -77,7 +77,7 @@ public class SettingsTest extends MeJobs {
 		signIn();
 		SystemSet set = start(SystemSet.class);
 		click(set, R.id.button9);
-		assertEquals(Login.class.getName(), next(set).getComponent().getClassName());
+		assertEquals(Login.class.getName(), nextStarted(set).getComponent().getClassName());
 		assertTrue(set.isFinishing());
 		MyApplication.get().clear(); // read back from storage, as after a restart
 		User kept = ((MyApplication) MyApplication.get()).getUsr();

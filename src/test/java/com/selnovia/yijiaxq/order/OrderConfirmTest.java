@@ -60,7 +60,8 @@ public class OrderConfirmTest extends OrderTestBase {
 		View row = goods.getAdapter().getView(0, null, goods);
 		assertEquals("东北大米10kg", text(row, R.id.textView1));
 		assertEquals("x2", text(row, R.id.textView6));
-		assertEquals("合计：￥138.00", text(confirm, R.id.textView4));
+		View bottom = (View) confirm.findViewById(R.id.button1).getParent();
+		assertEquals("合计：￥138.00", text(bottom, R.id.textView4));
 		assertEquals("提交订单(￥138.00)", text(confirm, R.id.button1));
 	}
 

@@ -875,12 +875,14 @@ public final class Server {
 		});
 		on("yh_user_shop_order_buynotice.do", (c, s) -> {
 			Order o = order(c, s, des(c.a("order_id")));
-			if (o.status != 1 || Store.overdue(o) != 1)
+			// an unpaid order within its payment time, or a cash-on-delivery one paid online before receipt
+			if (!(o.status == 1 && Store.overdue(o) == 1 || o.status == 2 && o.hdfk == 1))
 				throw new Refuse(312, "该订单不能支付");
 			o.payType = des(c.a("pay_type"));
 			o.payId = des(c.a("payorder_id"));
 			o.status = 2;
 			o.revc = 1;
+			o.hdfk = 0;
 			c.out.add(order(s, o));
 		});
 	}

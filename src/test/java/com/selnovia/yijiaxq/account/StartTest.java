@@ -45,7 +45,7 @@ public class StartTest extends JobTestBase {
 	public void startOpensTheScreenTheStoredUserNeeds() {
 		Loading loading = launch();
 		assertEquals(CommunityFirst.class.getName(), screen(nextStarted(loading)));
-		assertEquals(2, DataUtil.query(loading).size());
+		waitUntil(() -> DataUtil.query(loading).size() == 2);
 
 		User guest = new User();
 		guest.getAddress().setCommunity_id(COMMUNITY);

@@ -19,8 +19,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import yijia.server.Store;
-
 /** Job 5: orders by state, with the buttons each state shows. */
 public class MyOrderTest extends OrderTestBase {
 

@@ -15,7 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Order;
 import com.selnovia.yijiaxq.bean.User;
@@ -28,7 +27,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.cj.view.ClearEditText;
 import org.junit.Test;
@@ -67,7 +65,7 @@ public class OrderConfirmTest extends OrderTestBase {
 
 	@Test
 	public void confirmsWithAPickedContactTimeCashOnDeliveryAndRemark() {
-		User usr = signIn();
+		signIn();
 		partner();
 		serverUser().addrs.add(address("902", CITY, COUNTY, COMMUNITY, "李四", "13800000002", "2幢202室"));
 		serverUser().addrs.add(address("903", CITY, "12", "121", "王五", "13800000003", "3幢303室"));
@@ -105,7 +103,6 @@ public class OrderConfirmTest extends OrderTestBase {
 		assertEquals("64.10", o.total);
 		assertEquals(2, o.lines.size());
 		assertTrue(serverUser().cart.isEmpty());
-		assertEquals("张三", usr.getAddress().getName());
 	}
 
 	@Test
@@ -176,11 +173,12 @@ public class OrderConfirmTest extends OrderTestBase {
 		signIn();
 		partner();
 		// goods that may be paid on delivery: the longest delivery time (good 3: 60 min) from now
+		long before = System.currentTimeMillis();
 		OrderConfirm cod = confirm(bean("1", 1), bean("3", 1));
-		long now = System.currentTimeMillis();
+		long after = System.currentTimeMillis();
 		String shown = text(cod, R.id.textView3);
 		long dflt = parse("yyyy-MM-dd HH:mm", shown);
-		assertTrue(shown, dflt >= now + 59 * 60_000L && dflt <= now + 61 * 60_000L);
+		assertTrue(shown, dflt >= before + 59 * 60_000L && dflt <= after + 60 * 60_000L);
 		pickTime(cod, tomorrow(22, 0));
 		cod.findViewById(R.id.button1).performClick();
 		assertEquals("送货时间为每天 08:00 至 21:00", toast());

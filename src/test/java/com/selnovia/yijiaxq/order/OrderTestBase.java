@@ -8,8 +8,10 @@ import android.widget.ListView;
 
 import com.selnovia.yijiaxq.JobTestBase;
 import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Partner;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.robolectric.shadows.ShadowToast;
@@ -63,13 +65,13 @@ abstract class OrderTestBase extends JobTestBase {
 		o.date = "20250401120000";
 		o.deliverTime = "202504011300";
 		o.addr = address("901", CITY, COUNTY, COMMUNITY, "张三", TEL, "1幢101室");
-		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		BigDecimal total = BigDecimal.ZERO;
 		for (int i = 0; i < idAndSum.length; i += 2) {
 			Store.Line l = new Store.Line();
 			l.good = good((String) idAndSum[i]);
 			l.sum = (Integer) idAndSum[i + 1];
 			l.price = l.good.get("now_price");
-			total = total.add(new java.math.BigDecimal(l.price).multiply(java.math.BigDecimal.valueOf(l.sum)));
+			total = total.add(new BigDecimal(l.price).multiply(BigDecimal.valueOf(l.sum)));
 			o.lines.add(l);
 		}
 		o.total = total.setScale(2).toPlainString();
@@ -78,9 +80,9 @@ abstract class OrderTestBase extends JobTestBase {
 	}
 
 	/** A good as the trolley reply brings it to OrderConfirm, with the count to buy. */
-	static com.selnovia.yijiaxq.bean.Good bean(String id, int sum) {
+	static Good bean(String id, int sum) {
 		Store.Rec g = good(id);
-		com.selnovia.yijiaxq.bean.Good b = new com.selnovia.yijiaxq.bean.Good();
+		Good b = new Good();
 		b.setId(id);
 		b.setName(g.get("name"));
 		b.setBrand(g.get("brand"));

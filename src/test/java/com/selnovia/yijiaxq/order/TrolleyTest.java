@@ -83,6 +83,9 @@ public class TrolleyTest extends OrderTestBase {
 		((EditText) count.findViewById(R.id.editText_num)).setText("5");
 		count.findViewById(R.id.button_sure_modify).performClick();
 		waitUntil(() -> serverUser().cart.get("2") == 5);
+		waitUntil(() -> "5".equals(((TextView) row(list, 1).findViewById(R.id.textView4)).getText().toString()));
+		row(list, 1).findViewById(R.id.button1).performClick();
+		waitUntil(() -> serverUser().cart.get("2") == 4);
 
 		trolley.findViewById(org.cj.R.id.right).performClick();
 		assertEquals(View.VISIBLE, trolley.findViewById(R.id.layout_2).getVisibility());

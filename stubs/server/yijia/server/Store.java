@@ -37,7 +37,7 @@ public class Store {
 		public final List<Rec> kids = new ArrayList<>();
 		public String text = "";
 
-		Rec(String tag) {
+		public Rec(String tag) {
 			this.tag = tag;
 		}
 
@@ -45,7 +45,7 @@ public class Store {
 			return a.getOrDefault(key, "");
 		}
 
-		Rec put(String key, Object value) {
+		public Rec put(String key, Object value) {
 			a.put(key, String.valueOf(value));
 			return this;
 		}
@@ -246,7 +246,7 @@ public class Store {
 	}
 
 	/** An address row from the ids sent, with the names from the geography; null if the community is unknown. */
-	Rec address(String id, String cityId, String countyId, String communityId, String name, String tel, String street) {
+	public Rec address(String id, String cityId, String countyId, String communityId, String name, String tel, String street) {
 		Rec cm = find(communities, communityId);
 		if (cm == null || !cm.get("county_id").equals(countyId) || !cm.get("city_id").equals(cityId))
 			return null;

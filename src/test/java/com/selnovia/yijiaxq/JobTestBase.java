@@ -10,14 +10,17 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
+import com.easemob.chat.EMChatManager;
+import com.example.pay.PayTask;
+import com.igexin.sdk.PushManager;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.data.CacheDatabase;
 import com.selnovia.yijiaxq.ui.home.SelCommunity;
 import com.selnovia.yijiaxq.ui.me.loc.SelCityCounty;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -58,6 +61,10 @@ public abstract class JobTestBase {
 		Config.get_2().setSession("");
 		// Android creates the manifest's providers at start; Robolectric leaves that to the test.
 		Robolectric.setupContentProvider(CacheDatabase.class);
+		EMChatManager.reset();
+		PushManager.reset();
+		PayTask.reset();
+		WXAPIFactory.reset();
 	}
 
 	/**
@@ -104,14 +111,7 @@ public abstract class JobTestBase {
 	/** An address row for the server's store, with the names from its geography (Store.address). */
 	protected static Store.Rec address(String id, String cityId, String countyId, String communityId, String name,
 			String tel, String street) {
-		try {
-			Method m = Store.class.getDeclaredMethod("address", String.class, String.class, String.class, String.class,
-					String.class, String.class, String.class);
-			m.setAccessible(true);
-			return (Store.Rec) m.invoke(server.store(), id, cityId, countyId, communityId, name, tel, street);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return server.store().address(id, cityId, countyId, communityId, name, tel, street);
 	}
 
 	protected static String md5(String s) {

@@ -196,7 +196,6 @@ public class GoodDetailTest extends GoodsTestBase {
 
 	@Test
 	public void shareToChatOrMoments() {
-		WXAPIFactory.reset();
 		PackageInfo wx = new PackageInfo();
 		wx.packageName = "com.tencent.mm";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);

@@ -17,7 +17,6 @@ import com.selnovia.yijiaxq.ui.Main;
 import com.selnovia.yijiaxq.ui.home.FilterSearch;
 import com.selnovia.yijiaxq.ui.home.GoodDetail;
 
-import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,11 +94,9 @@ public class SearchTest extends GoodsTestBase {
 	}
 
 	@Test
-	public void loadMoreAddsTheNextPageUntilNoMore() throws Exception {
-		Constructor<Store.Rec> rec = Store.Rec.class.getDeclaredConstructor(String.class);
-		rec.setAccessible(true);
+	public void loadMoreAddsTheNextPageUntilNoMore() {
 		for (int id = 9; id <= 13; id++) {
-			Store.Rec g = rec.newInstance("good");
+			Store.Rec g = new Store.Rec("good");
 			g.a.putAll(server.store().goods.get(1).a);
 			g.a.put("id", String.valueOf(id));
 			server.store().goods.add(g);

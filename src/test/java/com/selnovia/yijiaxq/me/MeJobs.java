@@ -18,7 +18,6 @@ import com.selnovia.yijiaxq.JobTestBase;
 import com.selnovia.yijiaxq.ui.Main;
 import com.selnovia.yijiaxq.ui.fragment.Me;
 
-import java.lang.reflect.Constructor;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,16 +85,10 @@ abstract class MeJobs extends JobTestBase {
 
 	/** A store row (seed rows, records, points goods) with the attributes given as name, value pairs. */
 	static Store.Rec rec(String tag, String... kv) {
-		try {
-			Constructor<Store.Rec> c = Store.Rec.class.getDeclaredConstructor(String.class);
-			c.setAccessible(true);
-			Store.Rec r = c.newInstance(tag);
-			for (int i = 0; i < kv.length; i += 2)
-				r.a.put(kv[i], kv[i + 1]);
-			return r;
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		Store.Rec r = new Store.Rec(tag);
+		for (int i = 0; i < kv.length; i += 2)
+			r.put(kv[i], kv[i + 1]);
+		return r;
 	}
 
 	static Store.User user() {

@@ -50,8 +50,6 @@ public class MessageJobsTest extends JobTestBase {
 
 	@Before
 	public void resetStandIns() throws Exception {
-		EMChatManager.reset();
-		PushManager.reset();
 		PushRulesTest.forgetNotificationMgr();
 	}
 

@@ -13,18 +13,12 @@ import com.example.pay.PayTask;
 import com.selnovia.yijiaxq.ui.me.order.MyOrder;
 import com.selnovia.yijiaxq.ui.me.order.OrderPay;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import yijia.server.Store;
 
 /** Job 4: pay an order through the payment stand-in. */
 public class OrderPayTest extends OrderTestBase {
-
-	@Before
-	public void unpaidUnlessATestSaysSo() {
-		PayTask.reset();
-	}
 
 	@Test
 	public void payAnOrderWaitingForPayment() {

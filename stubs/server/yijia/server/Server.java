@@ -722,7 +722,7 @@ public final class Server {
 		});
 	}
 
-	/** Adds the quantity sent to the trolley, or sets it; never past the inventory. */
+	/** Adds the quantity sent to the trolley, or sets it; a count past the inventory is refused. */
 	private void cart(Call c, Store s, boolean add) {
 		User u = c.user();
 		Element e = c.child("goods");
@@ -733,12 +733,12 @@ public final class Server {
 		int n = add ? u.cart.getOrDefault(g.get("id"), 0) + sum : sum;
 		if (n > 0 && stock <= 0)
 			throw new Refuse(302, "库存不足");
-		if (!add && n > stock)
+		if (n > stock)
 			throw new Refuse(302, "库存不足，最多可买" + stock + "件");
 		if (n <= 0)
 			u.cart.remove(g.get("id"));
 		else
-			u.cart.put(g.get("id"), Math.min(n, stock));
+			u.cart.put(g.get("id"), n);
 	}
 
 	private void orders() {

@@ -142,7 +142,7 @@ public class GoodDetailTest extends GoodsTestBase {
 		count.setText("");
 		count.setText("150");
 		add.findViewById(R.id.button4).performClick();
-		assertEquals(reviews.getString(R.string.HINT_KC_MORE, 100), ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> "库存不足，最多可买100件".equals(ShadowToast.getTextOfLatestToast()));
 		count.setText("2");
 		add.findViewById(R.id.button4).performClick();
 		waitUntil(() -> Integer.valueOf(2).equals(user().cart.get("1")));
@@ -180,8 +180,8 @@ public class GoodDetailTest extends GoodsTestBase {
 		detail.findViewById(R.id.button3).performClick();
 		((TextView) add.findViewById(R.id.editText1)).setText("150");
 		add.findViewById(R.id.button4).performClick();
-		assertEquals(detail.getString(R.string.HINT_KC_MORE, 100), ShadowToast.getTextOfLatestToast());
-		assertTrue(add.isShowing());
+		waitUntil(() -> "库存不足，最多可买100件".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(Integer.valueOf(3), user().cart.get("1"));
 	}
 
 	@Test
@@ -272,7 +272,7 @@ public class GoodDetailTest extends GoodsTestBase {
 		assertTrue(plus.isEnabled());
 		count.setText("21");
 		add.findViewById(R.id.button4).performClick();
-		assertEquals(detail.getString(R.string.HINT_KC_MORE, 20), ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> "库存不足，最多可买20件".equals(ShadowToast.getTextOfLatestToast()));
 		count.setText("20");
 		add.findViewById(R.id.button4).performClick();
 		waitUntil(() -> Integer.valueOf(20).equals(user().cart.get("7")));

@@ -80,7 +80,8 @@ public class AccountTest extends MeJobs {
 		click(set, R.id.button2);
 		Feedback feedback = start(Feedback.class, nextStarted(set));
 		click(feedback, R.id.button1);
-		assertEquals(feedback.getString(R.string.FEED_HIT), toast());
+		waitUntil(() -> "请填写反馈内容".equals(toast()));
+		assertEquals(0, server.store().feedback.size());
 
 		type(feedback, R.id.editText1, "希望晚上也能送货");
 		click(feedback, R.id.button1);

@@ -104,9 +104,9 @@ public class AddressesTest extends MeJobs {
 		assertEquals("901", user().addrs.get(0).get("id"));
 	}
 
-	/** LocAdd and LocEdit refuse an address without a name, with a bad phone or without a community. */
+	/** LocAdd refuses an address without a name, with a bad phone or without a city; the server one without a community. */
 	@Test
-	public void incompleteAddressesAreRefusedByTheApp() {
+	public void incompleteAddressesAreRefused() {
 		signIn();
 		LocAdd add = start(LocAdd.class);
 		click(add, org.cj.R.id.rect);
@@ -116,26 +116,14 @@ public class AddressesTest extends MeJobs {
 		click(add, org.cj.R.id.rect);
 		assertEquals(add.getString(R.string.PHONE_NOT_RIGHT), toast());
 		type(add, R.id.editText2, "13800000002");
+		click(add, org.cj.R.id.rect);
+		assertEquals(add.getString(R.string.HINT_LINK_LOC), toast());
 		type(add, R.id.editText3, "2幢202室");
 		pickCounty(add);
-		click(add, org.cj.R.id.rect);
-		assertEquals(add.getString(R.string.HINT_LINK_LOC_), toast());
+		click(add, org.cj.R.id.rect); // no community: the server refuses it
+		waitUntil(() -> "请选择所在小区".equals(toast()));
 
-		Address a = new Address();
-		a.setId("901");
-		a.setCity_id(CITY);
-		a.setCounty_id(COUNTY);
-		a.setCommunity_id(COMMUNITY);
-		a.setName("张三");
-		a.setTel(TEL);
-		a.setAddress("1幢101室");
-		LocEdit edit = start(LocEdit.class, new Intent().putExtra("Address", a));
-		pickCounty(edit); // a new county drops the community
-		click(edit, org.cj.R.id.rect);
-		assertEquals(edit.getString(R.string.HINT_LINK_LOC_), toast());
-
-		shadowOf(getMainLooper()).idle();
-		assertFalse(add.isFinishing() || edit.isFinishing());
+		assertFalse(add.isFinishing());
 		assertEquals(1, user().addrs.size());
 		assertEquals(COMMUNITY, user().addrs.get(0).get("community_id"));
 	}

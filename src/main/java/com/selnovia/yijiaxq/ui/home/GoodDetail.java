@@ -420,11 +420,6 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         showToast(R.string.HINT_KC_NULL_);
                     }
                 } else {
-                    // A typed count above the stock is refused, as the trolley refuses it.
-                    if (good.getInventory_sum() > 0 && Integer.parseInt(editText.getText().toString()) > good.getInventory_sum()) {
-                        showToast(getString(R.string.HINT_KC_MORE, good.getInventory_sum()));
-                        return;
-                    }
                     Adddialog.dismiss();
                     if (good.getInventory_sum() > 0) {
                         // The cart request uses the typed quantity. The buy-now path sends the

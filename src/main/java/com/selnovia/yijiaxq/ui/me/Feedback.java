@@ -28,10 +28,6 @@ public class Feedback extends Base implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (editText.getText().toString().trim().equals("")) {
-			showToast(R.string.FEED_HIT);
-			return;
-		}
 		LaunchProtocol(new FeedbackReq(editText.getText().toString()),getResponseHandler(),R.string.wait);
 	}
 	

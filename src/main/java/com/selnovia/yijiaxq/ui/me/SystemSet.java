@@ -15,6 +15,7 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.R;
 import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.http.req.base.UpgradeReq;
@@ -102,7 +103,7 @@ public class SystemSet extends Base implements View.OnClickListener, AppUpgrade.
 			 * 保存用户的电话和地址
 			 */
 			String saves = ((User) MyApplication.get().get("USR")).getTel();
-			var saves_area = ((User) MyApplication.get().get("USR"))
+			Address saves_area = ((User) MyApplication.get().get("USR"))
 					.getAddress();
 			User usr=new User();
 			usr.setTel(saves);

@@ -253,11 +253,6 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 					startActivity(new Intent(GoodEvaluate.this,OrderConfirm.class).putExtra(Good.class.getSimpleName(), new java.util.ArrayList<Good>(java.util.Arrays.asList(good))));
 					return;
 				}
-				// a typed count above the stock is refused, as the trolley refuses it
-				if (Integer.parseInt(editText.getText().toString())>good.getInventory_sum()) {
-					showToast(getString(R.string.HINT_KC_MORE, good.getInventory_sum()));
-					return;
-				}
 				Adddialog.dismiss();
 				good.setBuy_sum(Integer.parseInt(editText.getText().toString()));
 				LaunchProtocol(new AddTrolleyReq(getUsr(), good), -1);

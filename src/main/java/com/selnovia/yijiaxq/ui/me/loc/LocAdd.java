@@ -118,7 +118,7 @@ public class LocAdd extends Base implements ToggleButton.OnToggleChanged,View.On
 			showToast(R.string.PHONE_NOT_RIGHT);
 		}else if(address.getCity_id().equals("")){
 			showToast(R.string.HINT_LINK_LOC);
-		}else if(address.getCounty_id().equals("")||address.getCommunity_id().equals("")){
+		}else if(address.getCounty_id().equals("")){
 			showToast(R.string.HINT_LINK_LOC_);
 		}else if(editText3.getText().toString().equals("")){
 			showToast(R.string.HINT_LINK_ADDRESS_);

@@ -166,7 +166,7 @@ public class LocEdit extends Base implements View.OnClickListener {
             showToast(R.string.PHONE_NOT_RIGHT);
         } else if (address.getCity_id().equals("")) {
             showToast(R.string.HINT_LINK_LOC);
-        } else if (address.getCounty_id().equals("") || address.getCommunity_id().equals("")) {
+        } else if (address.getCounty_id().equals("")) {
             showToast(R.string.HINT_LINK_LOC_);
         } else if (editText3.getText().toString().equals("")) {
             showToast(R.string.HINT_LINK_ADDRESS_);

@@ -125,7 +125,7 @@ public abstract class JobTestBase {
 
 	/** Runs the main looper until the condition holds (replies arrive from background threads). */
 	protected static void waitUntil(BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(10);

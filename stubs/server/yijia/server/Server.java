@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -72,6 +74,7 @@ public final class Server {
 			ORDER_GOODS = "id name code brand level";
 
 	private final HttpServer http;
+	private final ExecutorService pool = Executors.newCachedThreadPool();
 	private final String base;
 	private final Map<String, Handler> ends = new HashMap<>();
 	private final Map<String, Handler> pages = new HashMap<>();
@@ -110,11 +113,13 @@ public final class Server {
 		endpoints();
 		webPages();
 		http.createContext(CTX, this::handle);
+		http.setExecutor(pool); // a slow client holds up no other request
 		http.start();
 	}
 
 	public void stop() {
 		http.stop(0);
+		pool.shutdown();
 	}
 
 	/** Drops everything users did and reloads the seed. */

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.easemob.chat.EMChatManager;
@@ -33,6 +37,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import yijia.server.Server;
 import yijia.server.Store;
@@ -177,6 +183,30 @@ public abstract class JobTestBase {
 			waitUntil(() -> list.getAdapter().getCount() > 0);
 			shadowOf(list).clickFirstItemContainingText(community);
 		});
+	}
+
+	/** The user signIn() makes, as the server keeps it. */
+	protected static Store.User user() {
+		return server.store().users.get("900");
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits for an alert the app shows (not a request's progress dialog) and returns it. */
+	protected static AlertDialog alertShown() {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Waits for the next activity the given one starts and returns its intent. */

@@ -12,7 +12,6 @@ import com.selnovia.yijiaxq.ui.Main;
 import com.selnovia.yijiaxq.ui.me.Forget;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: a forgotten password is reset with an SMS code, and the new one logs in. */
 public class ForgetTest extends JobTestBase {
@@ -31,7 +30,7 @@ public class ForgetTest extends JobTestBase {
 		((TextView) forget.findViewById(R.id.editText4)).setText("abcdef");
 		forget.findViewById(R.id.button1).performClick();
 		waitUntil(forget::isFinishing);
-		assertEquals(forget.getString(R.string.PW_RESET_SUCCESS), ShadowToast.getTextOfLatestToast());
+		assertEquals(forget.getString(R.string.PW_RESET_SUCCESS), toast());
 		assertEquals(md5("abcdef"), server.store().users.get("900").pwd);
 
 		assertEquals(Main.class.getName(), StartTest.screen(nextStarted(LoginTest.logIn(TEL, "abcdef"))));

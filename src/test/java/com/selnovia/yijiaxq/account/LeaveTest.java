@@ -24,7 +24,7 @@ public class LeaveTest extends JobTestBase {
 		main.onBackPressed();
 		Thread.sleep(2100); // Main times the presses by the wall clock
 		main.onBackPressed();
-		assertEquals(main.getString(R.string.CLICK_AGAIN_EXIT), ShadowToast.getTextOfLatestToast());
+		assertEquals(main.getString(R.string.CLICK_AGAIN_EXIT), toast());
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(main.isFinishing());
 

@@ -22,8 +22,6 @@ import com.selnovia.yijiaxq.ui.home.ChangeCommuty;
 import com.selnovia.yijiaxq.ui.me.ProfectInfo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: logging in with phone and password, the checks before it, and logging in again when the session is lost. */
 public class LoginTest extends JobTestBase {
@@ -61,7 +59,7 @@ public class LoginTest extends JobTestBase {
 	public void wrongPasswordShowsTheServersMessage() {
 		loggedOut();
 		Login login = logIn(TEL, "wrong");
-		waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> "手机号或密码错误".equals(toast()));
 		assertFalse(login.isFinishing());
 		assertFalse(app().isLogin());
 	}
@@ -75,7 +73,7 @@ public class LoginTest extends JobTestBase {
 		for (String[] c : cases) {
 			Login login = logIn(c[0], c[1]);
 			int id = c[2].equals("PW_NOT_NULL") ? R.string.PW_NOT_NULL : R.string.PHONE_NOT_RIGHT;
-			assertEquals(login.getString(id), ShadowToast.getTextOfLatestToast());
+			assertEquals(login.getString(id), toast());
 		}
 		assertNull(shadowOf(app()).getNextStartedActivity());
 		assertEquals("", Config.get_2().getSession());
@@ -86,8 +84,7 @@ public class LoginTest extends JobTestBase {
 		signIn();
 		Config.get_2().setSession("lost");
 		start(ChangeCommuty.class);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = alertShown();
 		assertEquals(app().getString(R.string.TIP_outline),
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

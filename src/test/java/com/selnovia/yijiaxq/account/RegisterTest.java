@@ -32,7 +32,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: registering with phone and SMS code, from Login, on to ProfectInfo. */
 public class RegisterTest extends JobTestBase {
@@ -121,7 +120,7 @@ public class RegisterTest extends JobTestBase {
 		Rigister r = start(Rigister.class);
 		text(r, R.id.editText1, "1390000111");
 		r.findViewById(R.id.btn1).performClick();
-		assertEquals(r.getString(R.string.PHONE_NOT_RIGHT), ShadowToast.getTextOfLatestToast());
+		assertEquals(r.getString(R.string.PHONE_NOT_RIGHT), toast());
 		assertTrue(server.store().codes.isEmpty());
 
 		text(r, R.id.editText1, PHONE);
@@ -132,7 +131,7 @@ public class RegisterTest extends JobTestBase {
 		text(r, R.id.editText4, "654321");
 		((CheckBox) r.findViewById(R.id.checkBox1)).setChecked(true);
 		r.findViewById(R.id.btn2).performClick();
-		assertEquals(r.getString(R.string.CODE_NOT_RIGHT), ShadowToast.getTextOfLatestToast());
+		assertEquals(r.getString(R.string.CODE_NOT_RIGHT), toast());
 		assertFalse(r.isFinishing());
 		assertTrue(server.store().users.isEmpty());
 		assertNull(shadowOf(r).getNextStartedActivity());

@@ -68,16 +68,14 @@ public class StartTest extends JobTestBase {
 	public void upgradeNowDownloadsTheApkAndLaterGoesOn() {
 		server.store().upgrade.a.put("version", "1.1");
 		Loading loading = launch();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog offer = alertShown();
 		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertEquals(CommunityFirst.class.getName(), screen(nextStarted(loading)));
 
 		server.store().upgrade.a.put("mode", "2");
 		ShadowAlertDialog.reset();
 		loading = launch();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		offer = ShadowAlertDialog.getLatestAlertDialog();
+		offer = alertShown();
 		assertTrue(offer.getButton(DialogInterface.BUTTON_NEGATIVE) == null
 				|| !offer.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

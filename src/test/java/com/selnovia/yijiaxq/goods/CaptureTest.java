@@ -27,7 +27,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Scan a code [15]: from the camera preview or from a chosen picture. */
 public class CaptureTest extends GoodsTestBase {
@@ -80,7 +79,7 @@ public class CaptureTest extends GoodsTestBase {
 		CaptureActivity capture = capture();
 		File blank = picture("blank.png", null);
 		choose(capture, blank);
-		assertEquals(capture.getString(R.string.tips_decode_null), ShadowToast.getTextOfLatestToast());
+		assertEquals(capture.getString(R.string.tips_decode_null), toast());
 
 		choose(capture, picture("code.png", qr("http://www.shop.example/good?id=1", 300)));
 		assertResult(capture, "http://www.shop.example/good?id=1");

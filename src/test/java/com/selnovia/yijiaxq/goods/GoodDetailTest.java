@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -32,9 +31,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import yijia.server.Store;
 
 /** Goods detail [16], pictures [17], video [18], reviews [19], collect [20], add to trolley [21], share [23]. */
 public class GoodDetailTest extends GoodsTestBase {
@@ -44,18 +40,6 @@ public class GoodDetailTest extends GoodsTestBase {
 		GoodDetail detail = start(GoodDetail.class, new Intent().putExtra("goods_id", goodsId));
 		waitUntil(() -> detail.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
 		return detail;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	static Store.User user() {
-		return server.store().users.get("900");
 	}
 
 	@Test
@@ -142,7 +126,7 @@ public class GoodDetailTest extends GoodsTestBase {
 		count.setText("");
 		count.setText("150");
 		add.findViewById(R.id.button4).performClick();
-		waitUntil(() -> "库存不足，最多可买100件".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> "库存不足，最多可买100件".equals(toast()));
 		count.setText("2");
 		add.findViewById(R.id.button4).performClick();
 		waitUntil(() -> Integer.valueOf(2).equals(user().cart.get("1")));
@@ -174,13 +158,13 @@ public class GoodDetailTest extends GoodsTestBase {
 		((TextView) add.findViewById(R.id.editText1)).setText("3");
 		assertEquals("￥77.40", text(add, R.id.textView4));
 		add.findViewById(R.id.button4).performClick();
-		waitUntil(() -> detail.getString(R.string.HINT_ADD_TROLLEY).equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> detail.getString(R.string.HINT_ADD_TROLLEY).equals(toast()));
 		assertEquals(Integer.valueOf(3), user().cart.get("1"));
 
 		detail.findViewById(R.id.button3).performClick();
 		((TextView) add.findViewById(R.id.editText1)).setText("150");
 		add.findViewById(R.id.button4).performClick();
-		waitUntil(() -> "库存不足，最多可买100件".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> "库存不足，最多可买100件".equals(toast()));
 		assertEquals(Integer.valueOf(3), user().cart.get("1"));
 	}
 
@@ -244,9 +228,9 @@ public class GoodDetailTest extends GoodsTestBase {
 		assertFalse(add.findViewById(R.id.button2).isEnabled());
 		assertFalse(add.findViewById(R.id.button3).isEnabled());
 		add.findViewById(R.id.button4).performClick();
-		assertEquals(detail.getString(R.string.HINT_KC_NULL), ShadowToast.getTextOfLatestToast());
+		assertEquals(detail.getString(R.string.HINT_KC_NULL), toast());
 		detail.findViewById(R.id.button4).performClick();
-		assertEquals(detail.getString(R.string.HINT_KC_NULL_), ShadowToast.getTextOfLatestToast());
+		assertEquals(detail.getString(R.string.HINT_KC_NULL_), toast());
 	}
 
 	@Test
@@ -272,7 +256,7 @@ public class GoodDetailTest extends GoodsTestBase {
 		assertTrue(plus.isEnabled());
 		count.setText("21");
 		add.findViewById(R.id.button4).performClick();
-		waitUntil(() -> "库存不足，最多可买20件".equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> "库存不足，最多可买20件".equals(toast()));
 		count.setText("20");
 		add.findViewById(R.id.button4).performClick();
 		waitUntil(() -> Integer.valueOf(20).equals(user().cart.get("7")));

@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import yijia.server.Store;
 
@@ -111,7 +110,7 @@ public class SearchTest extends GoodsTestBase {
 
 		scroll.scrollTo(0, 0);
 		scroll.scrollTo(0, 100000);
-		waitUntil(() -> search.getString(R.string.HINT_HAS_NO_MORE_GOODS).equals(ShadowToast.getTextOfLatestToast()));
+		waitUntil(() -> search.getString(R.string.HINT_HAS_NO_MORE_GOODS).equals(toast()));
 		assertEquals(13, list(search, R.id.gridView1).getCount());
 
 		search.findViewById(R.id.right).performClick();

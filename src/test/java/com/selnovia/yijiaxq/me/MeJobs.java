@@ -11,15 +11,11 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.JobTestBase;
 import com.selnovia.yijiaxq.ui.Main;
 import com.selnovia.yijiaxq.ui.fragment.Me;
-
-
-import org.robolectric.shadows.ShadowToast;
 
 import yijia.server.Store;
 
@@ -46,14 +42,6 @@ abstract class MeJobs extends JobTestBase {
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Waits until a toast with this text shows. */
@@ -89,9 +77,5 @@ abstract class MeJobs extends JobTestBase {
 		for (int i = 0; i < kv.length; i += 2)
 			r.put(kv[i], kv[i + 1]);
 		return r;
-	}
-
-	static Store.User user() {
-		return server.store().users.get("900");
 	}
 }

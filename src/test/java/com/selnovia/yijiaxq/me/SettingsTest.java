@@ -23,7 +23,6 @@ import java.nio.file.Files;
 
 import org.cj.comm.FileUtils;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 42: the settings screen. */
 public class SettingsTest extends MeJobs {
@@ -61,8 +60,7 @@ public class SettingsTest extends MeJobs {
 
 		server.store().upgrade.a.put("version", "1.1");
 		click(set, R.id.button5);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog offer = alertShown();
 		assertTrue(offer.isShowing());
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent install = nextStarted(set);

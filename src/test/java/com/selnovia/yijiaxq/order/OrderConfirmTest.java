@@ -67,8 +67,8 @@ public class OrderConfirmTest extends OrderTestBase {
 	public void confirmsWithAPickedContactTimeCashOnDeliveryAndRemark() {
 		signIn();
 		partner();
-		serverUser().addrs.add(address("902", CITY, COUNTY, COMMUNITY, "李四", "13800000002", "2幢202室"));
-		serverUser().addrs.add(address("903", CITY, "12", "121", "王五", "13800000003", "3幢303室"));
+		user().addrs.add(address("902", CITY, COUNTY, COMMUNITY, "李四", "13800000002", "2幢202室"));
+		user().addrs.add(address("903", CITY, "12", "121", "王五", "13800000003", "3幢303室"));
 		OrderConfirm confirm = confirm(bean("1", 2), bean("2", 1));
 		assertEquals("杭州西湖区翠苑一区", text(confirm, R.id.textView1));
 		assertEquals("张三  13800000001", text(confirm, R.id.textView2));
@@ -102,7 +102,7 @@ public class OrderConfirmTest extends OrderTestBase {
 		assertEquals("放门口", o.bk);
 		assertEquals("64.10", o.total);
 		assertEquals(2, o.lines.size());
-		assertTrue(serverUser().cart.isEmpty());
+		assertTrue(user().cart.isEmpty());
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class OrderConfirmTest extends OrderTestBase {
 		((ClearEditText) add.findViewById(R.id.editText3)).setText("4幢404室");
 		add.findViewById(R.id.button_1).performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 2);
-		Store.Rec added = serverUser().addrs.get(1);
+		Store.Rec added = user().addrs.get(1);
 		assertEquals("赵六", added.get("name"));
 		assertEquals("111", added.get("community_id"));
 		assertTrue(text(list.getAdapter().getView(1, null, list), R.id.textView3).endsWith("翠苑一区4幢404室"));
@@ -233,15 +233,7 @@ public class OrderConfirmTest extends OrderTestBase {
 		}
 	}
 
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.example.pay.PayTask;
@@ -69,9 +68,5 @@ public class OrderPayTest extends OrderTestBase {
 		Intent intent = nextStarted(orders);
 		assertEquals(OrderPay.class.getName(), intent.getComponent().getClassName());
 		return start(OrderPay.class, intent);
-	}
-
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -14,22 +14,15 @@ import com.selnovia.yijiaxq.bean.Partner;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-import org.robolectric.shadows.ShadowToast;
-
 import yijia.server.Store;
 
 /** Shared steps of the trolley and order tests: the signed-in user's cart and orders in the server's store. */
 abstract class OrderTestBase extends JobTestBase {
 
-	/** The signed-in user as the server keeps it. */
-	static Store.User serverUser() {
-		return server.store().users.get("900");
-	}
-
 	/** Puts goods in the signed-in user's trolley on the server: id, count, id, count, ... */
 	static void cart(Object... idAndSum) {
 		for (int i = 0; i < idAndSum.length; i += 2)
-			serverUser().cart.put((String) idAndSum[i], (Integer) idAndSum[i + 1]);
+			user().cart.put((String) idAndSum[i], (Integer) idAndSum[i + 1]);
 	}
 
 	/** The partner of community 111, stored as Main stores the PartnerReq reply. */
@@ -114,10 +107,6 @@ abstract class OrderTestBase extends JobTestBase {
 	/** Runs what is due on the main looper (messages the rows post to their screen). */
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Lays out a list so its rows exist as on the screen, and returns row i of the adapter's data. */

@@ -49,7 +49,7 @@ public class TrolleyTest extends OrderTestBase {
 		assertEquals("结算(￥51.60)", settle.getText().toString());
 
 		row(list, 0).findViewById(R.id.button2).performClick();
-		waitUntil(() -> serverUser().cart.get("1") == 3);
+		waitUntil(() -> user().cart.get("1") == 3);
 		waitUntil(() -> settle.getText().toString().equals("结算(￥77.40)"));
 
 		settle.performClick();
@@ -82,10 +82,10 @@ public class TrolleyTest extends OrderTestBase {
 		Dialog count = ShadowDialog.getLatestDialog();
 		((EditText) count.findViewById(R.id.editText_num)).setText("5");
 		count.findViewById(R.id.button_sure_modify).performClick();
-		waitUntil(() -> serverUser().cart.get("2") == 5);
+		waitUntil(() -> user().cart.get("2") == 5);
 		waitUntil(() -> "5".equals(((TextView) row(list, 1).findViewById(R.id.textView4)).getText().toString()));
 		row(list, 1).findViewById(R.id.button1).performClick();
-		waitUntil(() -> serverUser().cart.get("2") == 4);
+		waitUntil(() -> user().cart.get("2") == 4);
 
 		trolley.findViewById(org.cj.R.id.right).performClick();
 		assertEquals(View.VISIBLE, trolley.findViewById(R.id.layout_2).getVisibility());
@@ -96,7 +96,7 @@ public class TrolleyTest extends OrderTestBase {
 		assertEquals("确认要删除这1种商品吗？", ((TextView) ask.findViewById(R.id.tip_textView1)).getText().toString());
 		ask.findViewById(R.id.button_sure).performClick();
 		waitUntil(() -> rows(list) == 1);
-		assertEquals(Arrays.asList("2"), new ArrayList<>(serverUser().cart.keySet()));
+		assertEquals(Arrays.asList("2"), new ArrayList<>(user().cart.keySet()));
 	}
 
 	@Test
@@ -143,7 +143,7 @@ public class TrolleyTest extends OrderTestBase {
 		assertNull(shadowOf(trolley).getNextStartedActivity());
 
 		row(list, 0).findViewById(R.id.button2).performClick();
-		waitUntil(() -> serverUser().cart.get("6") == 2);
+		waitUntil(() -> user().cart.get("6") == 2);
 		waitUntil(() -> settleButton(trolley).getText().toString().equals("结算(￥70.00)"));
 		settleButton(trolley).performClick();
 		assertEquals(OrderConfirm.class.getName(), nextStarted(trolley).getComponent().getClassName());
@@ -158,7 +158,7 @@ public class TrolleyTest extends OrderTestBase {
 		row(list, 1).findViewById(R.id.button2).performClick();
 		idle();
 		assertEquals("库存不足，最多可购买 50 件", toast());
-		assertEquals(49, (int) serverUser().cart.get("3"));
+		assertEquals(49, (int) user().cart.get("3"));
 
 		row(list, 1).findViewById(R.id.textView4).performClick();
 		idle();

@@ -52,9 +52,9 @@ public class ProfileTest extends MeJobs {
 		byte[] cropped = picture(0xcc6633);
 		handBack(info, crop, cropped);
 
-		waitUntil(() -> !user().img.isEmpty());
-		assertArrayEquals(cropped, server.store().uploads.get(user().img.substring(server.url().length())));
+		waitUntil(() -> !((MyApplication) MyApplication.get()).getUsr().getImg().isEmpty());
 		assertEquals(user().img, ((MyApplication) MyApplication.get()).getUsr().getImg());
+		assertArrayEquals(cropped, server.store().uploads.get(user().img.substring(server.url().length())));
 		ImageView avatar = info.findViewById(R.id.imageView);
 		waitUntil(() -> avatar.getDrawable() instanceof CircleBitmapDisplayer.CircleDrawable);
 	}

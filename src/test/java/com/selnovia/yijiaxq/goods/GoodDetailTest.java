@@ -49,6 +49,8 @@ public class GoodDetailTest extends GoodsTestBase {
 		GoodDetail detail = start(GoodDetail.class, started());
 		waitUntil(() -> detail.findViewById(R.id.view_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, detail.findViewById(R.id.loading_layout).getVisibility());
+		assertEquals(0, detail.findViewById(R.id.title).getBackground().getAlpha());
+		assertEquals(255, detail.findViewById(R.id.button4).getBackground().getAlpha()); // same colour, not faded
 		assertEquals("红富士苹果5斤装", text(detail, R.id.textView1));
 		assertEquals("￥25.80", text(detail, R.id.textView2));
 		assertEquals("￥39.90", text(detail, R.id.textView3));
@@ -155,6 +157,9 @@ public class GoodDetailTest extends GoodsTestBase {
 		Dialog add = ShadowDialog.getLatestDialog();
 		assertTrue(add.isShowing());
 		assertEquals("产地：山东烟台；规格：5斤装", text(add, R.id.textView5));
+		((TextView) add.findViewById(R.id.editText1)).setText("");
+		add.findViewById(R.id.button4).performClick(); // an emptied field: nothing happens
+		assertTrue(add.isShowing());
 		((TextView) add.findViewById(R.id.editText1)).setText("3");
 		assertEquals("￥77.40", text(add, R.id.textView4));
 		add.findViewById(R.id.button4).performClick();

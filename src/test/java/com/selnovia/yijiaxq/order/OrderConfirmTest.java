@@ -48,6 +48,7 @@ public class OrderConfirmTest extends OrderTestBase {
 		Dialog add = ShadowDialog.getLatestDialog();
 		add.findViewById(R.id.button3).performClick();
 		assertEquals("2", text(add, R.id.editText1));
+		((TextView) add.findViewById(R.id.editText1)).setText("3");
 		add.findViewById(R.id.button4).performClick();
 		Intent next = nextStarted(detail);
 		assertEquals(OrderConfirm.class.getName(), next.getComponent().getClassName());
@@ -57,10 +58,10 @@ public class OrderConfirmTest extends OrderTestBase {
 		assertEquals(1, goods.getAdapter().getCount());
 		View row = goods.getAdapter().getView(0, null, goods);
 		assertEquals("东北大米10kg", text(row, R.id.textView1));
-		assertEquals("x2", text(row, R.id.textView6));
+		assertEquals("x3", text(row, R.id.textView6));
 		View bottom = (View) confirm.findViewById(R.id.button1).getParent();
-		assertEquals("合计：￥138.00", text(bottom, R.id.textView4));
-		assertEquals("提交订单(￥138.00)", text(confirm, R.id.button1));
+		assertEquals("合计：￥207.00", text(bottom, R.id.textView4));
+		assertEquals("提交订单(￥207.00)", text(confirm, R.id.button1));
 	}
 
 	@Test

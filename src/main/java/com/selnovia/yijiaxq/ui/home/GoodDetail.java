@@ -407,9 +407,16 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         ((Button) dialog_view.findViewById(R.id.button4)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An empty field is skipped, as in the text watcher: nothing happens until a
+                // number is entered.
+                if (editText.getText().toString().equals("")) {
+                    return;
+                }
                 // The first confirm in the dialog sets isEditGood. After that, "buy now" on the
                 // page goes straight to order confirmation without reopening the dialog.
                 isEditGood = true;
+                // Both branches order the typed quantity.
+                good.setBuy_sum(Integer.parseInt(editText.getText().toString()));
                 // isImediately is set by whichever page button opened the dialog: true for buy now
                 // (button4), false for add to cart (button3).
                 if (isImediately) {
@@ -422,9 +429,6 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                 } else {
                     Adddialog.dismiss();
                     if (good.getInventory_sum() > 0) {
-                        // The cart request uses the typed quantity. The buy-now path sends the
-                        // good with the buy_sum last set by the stepper buttons.
-                        good.setBuy_sum(Integer.parseInt(editText.getText().toString()));
                         LaunchProtocol(new AddTrolleyReq(getUsr(), good), -1);
                     } else {
                         showToast(R.string.HINT_KC_NULL);
@@ -668,8 +672,9 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
 
     public void initScroll(){
         // The title starts fully transparent over the image and gains opacity only in the scroll
-        // listener set up below.
-        findViewById(R.id.title).getBackground().setAlpha(0);
+        // listener set up below. mutate() keeps the fade off other views drawn from the same
+        // resource.
+        findViewById(R.id.title).getBackground().mutate().setAlpha(0);
         findViewById(org.cj.R.id.left).setBackgroundResource(R.drawable.fh_bg);
         findViewById(R.id.right2).setBackgroundResource(R.drawable.sharebg);
         findViewById(org.cj.R.id.right).setBackgroundResource(R.drawable.gwc_bg);

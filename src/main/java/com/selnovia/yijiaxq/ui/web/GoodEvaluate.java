@@ -248,13 +248,16 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 			
 			@Override
 			public void onClick(View v) {
+				if (editText.getText().toString().equals("")) {
+					return;
+				}
 				isEditGood=true;
+				good.setBuy_sum(Integer.parseInt(editText.getText().toString()));
 				if (isImediately) {
 					startActivity(new Intent(GoodEvaluate.this,OrderConfirm.class).putExtra(Good.class.getSimpleName(), new java.util.ArrayList<Good>(java.util.Arrays.asList(good))));
 					return;
 				}
 				Adddialog.dismiss();
-				good.setBuy_sum(Integer.parseInt(editText.getText().toString()));
 				LaunchProtocol(new AddTrolleyReq(getUsr(), good), -1);
 			}
 		});

@@ -151,14 +151,16 @@ public class TrolleyTest extends OrderTestBase {
 
 	@Test
 	public void countsStopAtTheStock() {
-		// good 7 has 20 in stock; the trolley holds 25 of it (stock went down after it was added)
-		Trolley trolley = openCart("7", 25, "3", 49);
+		// good 7 has 20 in stock; the trolley holds 21 of it (stock went down after it was added)
+		Trolley trolley = openCart("7", 21, "3", 49);
 		ListView list = (ListView) trolley.findViewById(R.id.listView);
 
 		row(list, 1).findViewById(R.id.button2).performClick();
+		waitUntil(() -> user().cart.get("3") == 50);
+		row(list, 1).findViewById(R.id.button2).performClick();
 		idle();
 		assertEquals("库存不足，最多可购买 50 件", toast());
-		assertEquals(49, (int) user().cart.get("3"));
+		assertEquals(50, (int) user().cart.get("3"));
 
 		row(list, 1).findViewById(R.id.textView4).performClick();
 		idle();
@@ -174,6 +176,8 @@ public class TrolleyTest extends OrderTestBase {
 		settleButton(trolley).performClick();
 		assertEquals("精酿啤酒330ml×12 库存仅剩 20 件，请修改购买数量", toast());
 		assertNull(shadowOf(trolley).getNextStartedActivity());
+		row(list, 0).findViewById(R.id.button1).performClick();
+		waitUntil(() -> user().cart.get("7") == 20);
 	}
 
 	/** The cart screen the cart icon opens, with the user's trolley loaded. */

@@ -74,9 +74,9 @@ public class TrolleyAdapter extends AbstractAdapter {
 		holder.getButton2().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The hosts send a new count only while it stays below the stock, so + stops there
+				// The hosts send a new count only while it stays within the stock, so + stops there
 				// instead of leaving a count in the row that the server never got.
-				if (good.getBuy_sum() + 1 >= good.getInventory_sum()) {
+				if (good.getBuy_sum() + 1 > good.getInventory_sum()) {
 					handler.obtainMessage(Trolley.OVERNUM, good).sendToTarget();
 				} else {
 					good.setBuy_sum(good.getBuy_sum() + 1);

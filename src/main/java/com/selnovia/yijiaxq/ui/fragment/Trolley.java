@@ -110,9 +110,9 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
                 checkBox2.setChecked((Boolean) msg.obj);
             } else if (msg.what == NUM) {
                 Good good = (Good) msg.obj;
-                // A quantity request goes out only while buy_sum is below inventory_sum. At or
-                // above stock, only the stock hint is shown.
-                if (good.getBuy_sum() >= good.getInventory_sum()) {
+                // A quantity request goes out while buy_sum is at most inventory_sum. Above
+                // stock, only the stock hint is shown.
+                if (good.getBuy_sum() > good.getInventory_sum()) {
                     ((Main) getActivity()).showToast(getString(R.string.HINT_KC_MORE, good.getInventory_sum()));
                 } else {
                     ((Main) getActivity()).LaunchProtocol(new TrolleyGoodNumChangeReq(good,

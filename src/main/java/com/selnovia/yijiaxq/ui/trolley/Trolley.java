@@ -402,9 +402,9 @@ public class Trolley extends Base implements AutoListView.OnRefreshListener, Vie
 				checkBox2.setChecked((Boolean)msg.obj);
 			} else if (msg.what == NUM) {
 				Good good = (Good) msg.obj;
-				// A count increase from a row is refused once buy_sum has reached the stock count.
+				// A count from a row is refused once buy_sum is above the stock count.
 				// Otherwise the change goes to the server and the list reloads.
-				if (good.getBuy_sum()>=good.getInventory_sum()) {
+				if (good.getBuy_sum()>good.getInventory_sum()) {
 					showToast(getString(R.string.HINT_KC_MORE,good.getInventory_sum()));
 				}else{
 				LaunchProtocol(new TrolleyGoodNumChangeReq(good,

@@ -171,6 +171,8 @@ public class MessageJobsTest extends JobTestBase {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		PushManager.getInstance().deliverPayload(app, payload(1, "2"));
 		waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 2);
+		PushManager.getInstance().deliverPayload(app, payload(2, "3")); // a newer one leaves this its own message
+		waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 3);
 		Notification n = shadowOf(nm).getAllNotifications().get(1);
 		assertEquals("停水通知", shadowOf(n).getContentText().toString());
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();

@@ -19,7 +19,8 @@ import org.cj.R;
 import org.cj.comm.CommonUtils;
 
 /**
- * Process-wide singleton that keeps one Notification object and posts each push with a new id.
+ * Process-wide singleton that keeps one Notification object and posts a copy of it for each push
+ * with a new id.
  */
 public class NotificationMgr {
 
@@ -102,12 +103,13 @@ public class NotificationMgr {
             intent = new Intent(mContext, CommonWeb.class).putExtra(
                     "TITLE", mContext.getResources().getString(com.dorrotia.www.yijiaxiaoqu.R.string.msg_detail)).putExtra("URL", "yh_msg_open_content.html?msg_id=" + msg.getId() + "&");
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means every post rewrites the same
-        // PendingIntent, so older notifications open the latest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification's id is the request code, so each notification keeps its own
+        // PendingIntent and opens its own message.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, foregroundNotifyID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotification.contentIntent = pendingIntent;
         mNotification.setLatestEventInfo(mContext, Html.fromHtml(mContext.getResources().getString(com.dorrotia.www.yijiaxiaoqu.R.string.app_name)),
                 Html.fromHtml(msg.getTitle()), pendingIntent);
-        mNM.notify(null, foregroundNotifyID, mNotification);
+        // A copy is posted, so the next push does not change this notification's intent.
+        mNM.notify(null, foregroundNotifyID, mNotification.clone());
     }
 }

@@ -36,11 +36,13 @@ public class ProfectInfoTest extends JobTestBase {
 		startedForResult(info, ModifySex.class, m -> m.findViewById(R.id.layout_2).performClick());
 		info.findViewById(R.id.button2).performClick();
 		pickCounty(info, "杭州", "滨江区");
-		info.findViewById(R.id.button3).performClick();
-		pickCommunity(info, "星耀城");
 		((TextView) info.findViewById(R.id.editText1)).setText("李四");
 		((TextView) info.findViewById(R.id.editText2)).setText("13900002222");
 		((TextView) info.findViewById(R.id.editText3)).setText("3幢502室");
+		info.findViewById(R.id.button4).performClick();
+		assertEquals(info.getString(R.string.HINT_SEL_COMMUNITY), toast());
+		info.findViewById(R.id.button3).performClick();
+		pickCommunity(info, "星耀城");
 		info.findViewById(R.id.button4).performClick();
 
 		assertEquals(Main.class.getName(), StartTest.screen(nextStarted(info)));

@@ -104,7 +104,7 @@ public class ProfectInfo extends Base implements View.OnClickListener {
 		} else if (address.getCity_id().equals("")) {
 			showToast(R.string.HINT_LINK_LOC);
 		} else if (address.getCommunity_id().equals("")) {
-			showToast(R.string.HINT_LINK_LOC_);
+			showToast(R.string.HINT_SEL_COMMUNITY);
 		} else if (detail.equals("")) {
 			showToast(R.string.HINT_LINK_ADDRESS_);
 		} else {

@@ -9,7 +9,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +212,26 @@ public abstract class JobTestBase {
 		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** A finger pulling a refresh layout or a list down from its top. */
+	protected static void pullDown(View refresh) {
+		float[] ys = { 10, 60, 600 };
+		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+		for (int i = 1; i < ys.length; i++)
+			refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, ys[2], 0));
+	}
+
+	/** Runs act with the device's network down and waits for the request it makes to fail; then the network is back. */
+	protected static void offline(Runnable act) {
+		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkInfo up = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ShadowToast.reset();
+		act.run();
+		waitUntil(() -> "网络不可用，请检查网络设置".equals(toast()));
+		shadowOf(cm).setActiveNetworkInfo(up);
 	}
 
 	/** Waits for the next activity the given one starts and returns its intent. */

@@ -3,7 +3,6 @@ package com.selnovia.yijiaxq.goods;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -45,15 +44,6 @@ public abstract class GoodsTestBase extends JobTestBase {
 		Intent[] next = new Intent[1];
 		waitUntil(() -> next[0] != null || (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 		return next[0];
-	}
-
-	/** A finger pulling the refresh layout down from its top. */
-	static void pullDown(View refresh) {
-		float[] ys = { 10, 60, 600 };
-		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-		for (int i = 1; i < ys.length; i++)
-			refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-		refresh.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, ys[2], 0));
 	}
 
 	static String fetch(String url) throws Exception {

@@ -103,6 +103,19 @@ public class AddressesTest extends MeJobs {
 		assertEquals("901", user().addrs.get(0).get("id"));
 	}
 
+	@Test
+	public void aFailedPullKeepsTheListAndTheNextPullRefreshes() {
+		signIn();
+		LocManage manage = start(LocManage.class);
+		ListView list = manage.findViewById(R.id.listView);
+		waitUntil(() -> rows(list).getCount() == 1);
+		offline(() -> pullDown(list));
+		assertEquals(android.view.View.GONE, manage.findViewById(R.id.empty_layout).getVisibility());
+		user().addrs.add(address("902", "李四", "13800000002", "2幢202室"));
+		pullDown(list);
+		waitUntil(() -> rows(list).getCount() == 2);
+	}
+
 	/** LocAdd refuses an address without a name, with a bad phone or without a city; the server one without a community. */
 	@Test
 	public void incompleteAddressesAreRefused() {

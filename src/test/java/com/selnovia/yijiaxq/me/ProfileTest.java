@@ -2,6 +2,7 @@ package com.selnovia.yijiaxq.me;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 37 and 38: the avatar, the nickname and the sex. */
@@ -57,6 +59,21 @@ public class ProfileTest extends MeJobs {
 		assertArrayEquals(cropped, server.store().uploads.get(user().img.substring(server.url().length())));
 		ImageView avatar = info.findViewById(R.id.imageView);
 		waitUntil(() -> avatar.getDrawable() instanceof CircleBitmapDisplayer.CircleDrawable);
+	}
+
+	@Test
+	public void aCancelledCameraOrPickLeavesTheAvatar() {
+		signIn();
+		PersonalInfo info = start(PersonalInfo.class);
+		click(info, R.id.button1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
+		shadowOf(info).receiveResult(nextStarted(info), Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(info).getNextStartedActivity()); // no crop
+
+		click(info, R.id.button1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+		shadowOf(info).receiveResult(nextStarted(info), Activity.RESULT_CANCELED, null);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no upload in progress
 	}
 
 	@Test

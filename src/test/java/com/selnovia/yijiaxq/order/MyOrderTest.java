@@ -74,6 +74,25 @@ public class MyOrderTest extends OrderTestBase {
 	}
 
 	@Test
+	public void aFailedPullOrPageIsAskedForAgain() {
+		signIn();
+		for (int i = 10; i < 22; i++)
+			order("3" + i, 1, 0, 0, "2", 1);
+		MyOrder orders = start(MyOrder.class, new Intent().putExtra("POS", 1));
+		ListView list = (ListView) orders.findViewById(R.id.listView);
+		waitUntil(() -> ids(list).size() == 10);
+		offline(() -> pullDown(list));
+		order("322", 1, 0, 0, "2", 1);
+		pullDown(list);
+		waitUntil(() -> ids(list).size() == 10 && ids(list).get(0).equals("322"));
+
+		offline(() -> row(list, 9)); // the next page fails
+		row(list, 9);
+		waitUntil(() -> ids(list).size() == 13);
+		assertEquals("310", ids(list).get(12));
+	}
+
+	@Test
 	public void rowButtonsFollowTheOrderState() {
 		signIn();
 		order("501", 1, 0, 0, "2", 1);

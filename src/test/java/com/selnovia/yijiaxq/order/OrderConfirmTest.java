@@ -1,6 +1,7 @@
 package com.selnovia.yijiaxq.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Order;
 import com.selnovia.yijiaxq.bean.User;
@@ -108,7 +110,7 @@ public class OrderConfirmTest extends OrderTestBase {
 
 	@Test
 	public void aContactAddedOnThePickerIsListedThere() {
-		signIn();
+		signIn().getAddress().setId("901"); // the user's own address, as a login leaves it
 		SelLinkMan links = start(SelLinkMan.class);
 		ListView list = (ListView) links.findViewById(R.id.listView1);
 		waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -127,6 +129,18 @@ public class OrderConfirmTest extends OrderTestBase {
 		assertEquals("赵六", added.get("name"));
 		assertEquals("111", added.get("community_id"));
 		assertTrue(text(list.getAdapter().getView(1, null, list), R.id.textView3).endsWith("翠苑一区4幢404室"));
+		assertEquals("张三", user().addrs.get(0).get("name"));
+		assertEquals("张三", ((MyApplication) MyApplication.get()).getUsr().getAddress().getName());
+	}
+
+	@Test
+	public void confirmingWithNoContactStays() {
+		signIn();
+		user().addrs.clear();
+		SelLinkMan links = start(SelLinkMan.class);
+		waitUntil(() -> links.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+		links.findViewById(org.cj.R.id.right).performClick();
+		assertFalse(links.isFinishing());
 	}
 
 	@Test

@@ -74,6 +74,7 @@ public class Forget extends Base implements TextWatcher, View.OnClickListener {
 		button2 = (Button) findViewById(R.id.button2);
 		button1.setOnClickListener(this);
 		button2.setOnClickListener(this);
+		editText1.addTextChangedListener(this);
 		verify = new MessageVerify();
 		verify.init(handler, 120);
 		mSMSBroadcastReceiver = new SmsBroadcastReceiver();

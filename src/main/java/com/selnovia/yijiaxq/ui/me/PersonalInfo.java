@@ -116,6 +116,9 @@ public class PersonalInfo extends Base implements View.OnClickListener {
 
 		switch (requestCode) {
 		case 2:
+			// a camera left without a picture: nothing to crop
+			if (resultCode != RESULT_OK)
+				break;
 			if(null==uri){
 				uri=intentData.getData();
 				if(uri==null){
@@ -131,7 +134,9 @@ public class PersonalInfo extends Base implements View.OnClickListener {
 			break;
 		
 		case 1:
-			
+			// a pick or crop left without a picture: the avatar stays
+			if (resultCode != RESULT_OK)
+				break;
 
 			getImageLoader().displayImage("file://" + path, imageView,Const.round_usr_options);
 

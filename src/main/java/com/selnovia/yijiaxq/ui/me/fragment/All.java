@@ -253,6 +253,14 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 				listView.setResultSize(mResp.getList_().size()) ;
 				listView.onLoadComplete() ;
 			}
+
+			@Override
+			public void onFailure(Throwable arg0) {
+				super.onFailure(arg0);
+				// a failed page is asked for again by the next load
+				start_id -= sum ;
+				listView.onLoadComplete() ;
+			}
 		}, R.string.wait) ;
 	}
 
@@ -283,9 +291,10 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 			@Deprecated
 			public void onFailure(Throwable arg0) {
 				super.onFailure(arg0);
-				// On failure only the spinner is hidden; the list and empty layout keep their
-				// current state.
+				// On failure the spinner is hidden and the pull ends; the list and empty layout
+				// keep their current state.
 				loading_layout.setVisibility(View.GONE) ;
+				listView.onRefreshComplete() ;
 			}
 		}, -1) ;
 	} 

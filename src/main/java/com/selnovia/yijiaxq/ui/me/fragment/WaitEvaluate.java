@@ -203,6 +203,14 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 				listView.setResultSize(mResp.getList_().size()) ;
 				listView.onLoadComplete() ;
 			}
+
+			@Override
+			public void onFailure(Throwable arg0) {
+				super.onFailure(arg0);
+				// a failed page is asked for again by the next load
+				start_id -= sum ;
+				listView.onLoadComplete() ;
+			}
 		}, R.string.wait) ;
 		
 	}
@@ -236,6 +244,7 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 			public void onFailure(Throwable arg0) {
 				super.onFailure(arg0);
 				loading_layout.setVisibility(View.GONE) ;
+				listView.onRefreshComplete() ;
 			}
 		}, -1) ;
 	} 

@@ -238,8 +238,8 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
 
     @Override
     public void onLoad() {
-        // The offset advances before the request, and a failed page is not rolled back. Example:
-        // after start 1, a load asks for 11, and if that fails the next load asks for 21.
+        // The offset advances before the request, and a failed page is rolled back. Example:
+        // after start 1, a load asks for 11, and if that fails the next load asks for 11 again.
         start_id+=sum;
         ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
@@ -253,6 +253,12 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
                 // This is the size of this page only; AutoListView uses it to decide whether more
                 // pages may exist.
                 listView.setResultSize(resp.getList_().size());
+                listView.onLoadComplete();
+            }
+            @Override
+            public void onFailure(Throwable throwable) {
+                super.onFailure(throwable);
+                start_id-=sum;
                 listView.onLoadComplete();
             }
 
@@ -283,9 +289,10 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
-                // On failure only the spinner is hidden; the list and emptyLayout keep their
-                // previous state.
+                // On failure the spinner is hidden and the pull ends; the list and emptyLayout
+                // keep their previous state.
                 loading_layout.setVisibility(View.GONE);
+                listView.onRefreshComplete();
             }
         },-1);
     }

@@ -101,20 +101,10 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                 case 10:
                     delDialog.show();
                     break;
-                // Code 11 confirms receipt right away. revDialog, with its own confirm path (105),
-                // is never shown by this handler.
+                // Code 11 asks first; revDialog's confirm (105) sends the receipt.
                 case 11:
                     //确认收货
-                    ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),3,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
-                        @Override
-                        public void onParse(String data) throws Exception {
-                            super.onParse(data);
-                            DefaultResp resp=new DefaultResp();
-                            resp.parseResponseData(data);
-                            onRefresh();
-                            ((MyOrder)getActivity()).showToast(R.string.HINT_CONFITM_REV);
-                        }
-                    },-1);
+                    revDialog.show();
                     break;
 
             }
@@ -239,7 +229,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
     @Override
     public void onLoad() {
-        // Advanced before the request and never rolled back if the request fails.
+        // Advanced before the request and rolled back if the request fails.
         start_id+=sum;
         ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,2,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
@@ -253,6 +243,12 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                 // The size of the last page lets AutoListView decide whether to offer more
                 // loading.
                 listView.setResultSize(resp.getList_().size());
+                listView.onLoadComplete();
+            }
+            @Override
+            public void onFailure(Throwable throwable) {
+                super.onFailure(throwable);
+                start_id-=sum;
                 listView.onLoadComplete();
             }
 
@@ -283,8 +279,9 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
             @Override
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
-                // A failure only removes the loading hint.
+                // A failure removes the loading hint and ends the pull.
                 loading_layout.setVisibility(View.GONE);
+                listView.onRefreshComplete();
             }
         },-1);
     }

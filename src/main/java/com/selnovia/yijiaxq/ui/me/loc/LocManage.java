@@ -82,6 +82,7 @@ public class LocManage extends Base implements AutoListView.OnRefreshListener,Au
 		listView=(AutoListView) findViewById(R.id.listView);
 		adapter=new LocListAdapter(this, list,handler);
 		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(this);
 		listView.OnLoad(false);
 		findViewById(R.id.layout_2).setOnClickListener(this);
 		initDialog();
@@ -126,9 +127,10 @@ public class LocManage extends Base implements AutoListView.OnRefreshListener,Au
 	public void responseByException(_IProtocol protocol, Throwable error) {
 		super.responseByException(protocol, error);
 		findViewById(R.id.loading_layout).setVisibility(View.GONE);
-		// On failure both the empty view and the add bar are shown so the user can still add an
-		// address.
-		findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
+		listView.onRefreshComplete();
+		// On failure the add bar is shown so the user can still add an address, and the empty
+		// view only while no address is listed.
+		findViewById(R.id.empty_layout).setVisibility(list.size()==0?View.VISIBLE:View.GONE);
 		findViewById(R.id.layot_1).setVisibility(View.VISIBLE);
 	}
 	@Override

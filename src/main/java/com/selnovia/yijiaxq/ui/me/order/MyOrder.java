@@ -149,6 +149,15 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 	@Override
 	public void responseByException(_IProtocol request, Throwable error) {
 		super.responseByException(request, error);
+		// A failed pull ends; a failed page is asked for again by the next load.
+		if (request instanceof MyOrderReq) {
+			if (isUpdate) {
+				listView.onRefreshComplete();
+			} else {
+				start_id -= sum;
+				listView.onLoadComplete();
+			}
+		}
 	}
 
 	@Override

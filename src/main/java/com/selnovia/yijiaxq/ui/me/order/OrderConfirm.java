@@ -52,7 +52,7 @@ public class OrderConfirm extends Base implements View.OnClickListener{
 	ScrollView scrollView;
 	CheckBox checkBox;
 	Address address = new Address();	
-	DateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd hh:ss");
+	DateFormat dateFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	String deliver_time = "" ;
 	String wheel_time = "";
 	boolean iscanHdfk =true;//是否可货到付款
@@ -270,10 +270,10 @@ public class OrderConfirm extends Base implements View.OnClickListener{
 		wheelMain = new WheelMain(timepickerview, hasTime);
 		wheelMain.screenheight = screenInfo.getHeight();
 		Calendar calendar = Calendar.getInstance();
-		// When deliver_time does not match this pattern, the picker opens at the current time.
-		if (JudgeDate.isDate(deliver_time, "yyyy-MM-dd HH:mm")) {
+		// The picker opens at the chosen time (wheel_time), or at the current time when none is set.
+		if (JudgeDate.isDate(wheel_time, "yyyy-MM-dd HH:mm")) {
 			try {
-				calendar.setTime(dateFormat.parse(deliver_time));
+				calendar.setTime(dateFormat.parse(wheel_time));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

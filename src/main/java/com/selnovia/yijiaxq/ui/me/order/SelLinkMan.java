@@ -53,9 +53,11 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
         adapter = new SelLinkAdapter(this, list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        // The user's own address object is what the add dialog fills in and submits, so its
-        // community fields come from the user.
-        address = getUsr().getAddress();
+        // The add dialog fills in and submits a new address in the user's community; the user's
+        // own address is left as it is.
+        address.setCity_id(getUsr().getAddress().getCity_id());
+        address.setCounty_id(getUsr().getAddress().getCounty_id());
+        address.setCommunity_id(getUsr().getAddress().getCommunity_id());
         findViewById(R.id.button_1).setOnClickListener(this);
         initAddDialog();
     }
@@ -82,7 +84,9 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
     protected void doRightButtonEvent() {
         super.doRightButtonEvent();
         // Returns the entry at pos with result code 20; pos starts at 0, so confirming without
-        // tapping returns the first entry, and an empty list makes get throw.
+        // tapping returns the first entry. With no entry at pos the screen stays.
+        if (pos >= list.size())
+            return;
         setResult(20, new Intent().putExtra(Address.class.getSimpleName(), list.get(pos)));
         finish();
     }

@@ -832,6 +832,8 @@ public final class R {
 
         public static final int empty_textView3=0x7f07019d;
 
+        public static final int err_view=0x7f0701ab;
+
         public static final int et_sendmessage=0x7f07012d;
 
         public static final int evalute=0x7f070068;

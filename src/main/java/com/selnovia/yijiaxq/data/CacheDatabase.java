@@ -144,9 +144,7 @@ public class CacheDatabase extends ContentProvider {
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		MyApplication.get().getLogUtil().d("SQL---->delete");
-		// Rows are not actually removed; only the database is opened
-		cacheSQL.getWritableDatabase();
-		return 0;
+		return cacheSQL.getWritableDatabase().delete(getTableName(uri), selection, selectionArgs);
 	}
 
 	@Override
@@ -158,8 +156,8 @@ public class CacheDatabase extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		SQLiteDatabase local_db = cacheSQL.getWritableDatabase();
 		local_db.insert(getTableName(uri), null, values);
-		// Change notifications always go to the notice URI, whatever table was written.
-		getContext().getContentResolver().notifyChange(CACHE_SYS_NOTICE, null);
+		// Observers of the written table's URI are told of the change.
+		getContext().getContentResolver().notifyChange(uri, null);
 		// Returns the table URI, not a row URI.
 		return uri;
 	}

@@ -96,16 +96,15 @@ public class GoodTypeUtil {
 	}
 
 	/**
-	 * Goes over the notice table, not the type table. Each delete is a no-op, so no rows are
-	 * removed.
+	 * Removes every stored type, row by row.
 	 */
 	public static void clear(Context ctx) {
-		Cursor cursor = ctx.getContentResolver().query(CacheDatabase.CACHE_SYS_NOTICE, null, null, null, null);
+		Cursor cursor = ctx.getContentResolver().query(CacheDatabase.CACHE_SYS_TYPE, null, null, null, null);
 		if (cursor != null) {
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
-				String id = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_Notice.ID));
-				ctx.getContentResolver().delete(CacheDatabase.CACHE_SYS_NOTICE, CacheDatabase.Cache_Notice.ID + "=?", new String[] { id });
+				String id = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_Type.ID));
+				ctx.getContentResolver().delete(CacheDatabase.CACHE_SYS_TYPE, CacheDatabase.Cache_Type.ID + "=?", new String[] { id });
 				cursor.moveToNext();
 			}
 			cursor.close();

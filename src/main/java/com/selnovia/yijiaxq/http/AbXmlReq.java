@@ -38,6 +38,8 @@ public abstract class AbXmlReq extends XmlRequest{
 			serializer.endDocument();
 		} catch (Exception e) {
 			MyApplication.get().getLogUtil().w(e);
+			// a half-written request is not sent: the request fails
+			throw new IllegalStateException(e);
 		}
 		return writer.toString();
 	}

@@ -321,8 +321,8 @@ public abstract class Base extends BaseFragmentActivity
         User usr = ((MyApplication) MyApplication.get()).getUsr();
         if (usr != null )
         {
-            String tel = usr.getTel()+"";
-            String pwd =  usr.getPwd()+"";
+            String tel = usr.getTel() == null ? "" : usr.getTel();
+            String pwd = usr.getPwd() == null ? "" : usr.getPwd();
             if ( !"".equals(tel) && !"".equals(pwd) )
             {
                 MyApplication.get().getLogUtil().d(" 电话 密码不为空时 走登录协议");

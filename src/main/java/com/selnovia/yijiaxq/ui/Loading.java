@@ -178,6 +178,11 @@ public class Loading extends Base implements AppUpgrade.AppUpgradeListener
     public void responseByException(_IProtocol protocol, Throwable throwable)
     {
         super.responseByException(protocol, throwable);
+        // a failed city list leaves the next screen to the upgrade check
+        if (protocol instanceof CityListGetReq)
+        {
+            return;
+        }
 
         User usr = getUsr();
 

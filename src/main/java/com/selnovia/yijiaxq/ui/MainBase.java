@@ -332,10 +332,9 @@ public abstract class MainBase extends BaseFragmentActivity {
 		User user = ((MyApplication) MyApplication.get()).getUsr();
 		if (user != null) {
 
-			// Appending to a StringBuilder turns a null phone or password into the text "null", so
-			// the empty-string check cannot fail on null.
-			String mTel =  new StringBuilder().append(user.getTel()).toString();
-			String mPwd = new StringBuilder().append(user.getPwd()).toString();
+			// A null phone or password counts as empty.
+			String mTel = user.getTel() == null ? "" : user.getTel();
+			String mPwd = user.getPwd() == null ? "" : user.getPwd();
 			if (!"".equals(mTel) && !"".equals(mPwd)) {
 				MyApplication.get().getLogUtil().d(" 电话 密码不为空时 走登录协议");
 				

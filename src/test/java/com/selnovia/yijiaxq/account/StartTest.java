@@ -65,6 +65,15 @@ public class StartTest extends JobTestBase {
 	}
 
 	@Test
+	public void aFailedCityListLeavesTheNextScreenToTheUpgradeCheck() {
+		server.store().cities.add(null); // the city list fails on the server
+		Loading loading = launch();
+		waitUntil(() -> toast() != null); // its error
+		assertEquals(CommunityFirst.class.getName(), screen(nextStarted(loading)));
+		assertNull(shadowOf(loading).getNextStartedActivity());
+	}
+
+	@Test
 	public void upgradeNowDownloadsTheApkAndLaterGoesOn() {
 		server.store().upgrade.a.put("version", "1.1");
 		Loading loading = launch();

@@ -14,6 +14,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Active;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Type;
+import com.selnovia.yijiaxq.data.GoodTypeUtil;
 import com.selnovia.yijiaxq.ui.Main;
 import com.selnovia.yijiaxq.ui.home.ActiveGoods;
 import com.selnovia.yijiaxq.ui.home.GoodDetail;
@@ -37,8 +38,10 @@ public class HomeTest extends GoodsTestBase {
 		assertTrue(((TextView) main.findViewById(R.id.textView1)).getText().toString().contains("翠苑一区"));
 
 		server.store().goods.get(2).a.put("is_recommend", "1");
+		server.store().class1.remove(0);
 		pullDown(main.findViewById(R.id.rl_scrollview_refresh));
 		waitUntil(() -> list(main, R.id.gridView3).getCount() == 5);
+		assertEquals(2, GoodTypeUtil.query(main).size()); // the stored categories follow the reply
 	}
 
 	@Test

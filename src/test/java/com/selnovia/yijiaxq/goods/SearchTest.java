@@ -81,6 +81,19 @@ public class SearchTest extends GoodsTestBase {
 		Intent detail = started();
 		assertEquals(GoodDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals("6", ((Good) detail.getSerializableExtra("Good")).getId());
+
+		((TextView) search.findViewById(R.id.editText1)).setText("");
+		search.findViewById(R.id.layout_2).performClick();
+		popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		click((ListView) popup.findViewById(R.id.listView1), 1); // another category, no class picked
+		search.findViewById(R.id.right).performClick();
+		waitUntil(() -> names(search).equals(List.of("东北大米10kg", "花生油5L")));
+	}
+
+	@Test
+	public void searchOpensBeforeAnyCategoryIsStored() {
+		FilterSearch search = start(FilterSearch.class, new Intent().putExtra("SEARCHKEY", "苹果"));
+		waitUntil(() -> names(search).equals(List.of("红富士苹果5斤装")));
 	}
 
 	@Test

@@ -140,11 +140,16 @@ public class MessageJobsTest extends JobTestBase {
 		assertEquals(1, said.getCount());
 		assertEquals("牛奶还有吗？", text(said, 0, android.R.id.text2));
 
-		KfMessage kf = start(KfMessage.class);
-		ListView conversations = conversations(kf);
+		ActivityController<KfMessage> shown = Robolectric.buildActivity(KfMessage.class).setup();
+		ListView conversations = conversations(shown.get());
 		assertEquals(1, conversations.getCount());
 		assertEquals("王师傅", text(conversations, 0, android.R.id.text1));
 		assertEquals("牛奶还有吗？", text(conversations, 0, android.R.id.text2));
+
+		KfMessage again = shown.recreate().get(); // e.g. turned: one list, whose rows open the chat
+		assertEquals(1, ((ViewGroup) again.findViewById(R.id.container)).getChildCount());
+		click(conversations(again), 0);
+		assertEquals("kf1", started(again, Chat.class).getStringExtra("userId"));
 	}
 
 	@Test

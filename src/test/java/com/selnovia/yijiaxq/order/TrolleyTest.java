@@ -62,6 +62,21 @@ public class TrolleyTest extends OrderTestBase {
 	}
 
 	@Test
+	public void aFailedPullOnTheTabLetsTheNextPullRefresh() {
+		signIn();
+		cart("1", 2);
+		Main main = start(Main.class);
+		main.findViewById(R.id.radio1).performClick();
+		later(300);
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		waitUntil(() -> rows(list) == 1);
+		offline(() -> pullDown(list));
+		cart("2", 1);
+		pullDown(list);
+		waitUntil(() -> rows(list) == 2);
+	}
+
+	@Test
 	public void loggedOutTabOffersLogin() {
 		Main main = start(Main.class);
 		main.findViewById(R.id.radio1).performClick();

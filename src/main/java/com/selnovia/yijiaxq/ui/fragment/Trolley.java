@@ -253,6 +253,7 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
      * so the previous list stays usable.
      */
     public void responseByException(_IProtocol protocol, Throwable error) {
+        listView.onRefreshComplete();
         loading_layout.setVisibility(View.GONE);
         empty_layout.setVisibility(View.GONE);
         bottom_layout.setVisibility(View.VISIBLE);
@@ -572,7 +573,10 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
             public void afterTextChanged(Editable arg0) {
 
                 // Each setText inside this callback fires it again. "0" becomes "1", and the next
-                // pass then disables the minus button.
+                // pass then disables the minus button. A typed count is where minus and plus go on from.
+                if (!numEditText.getText().toString().equals("")) {
+                    goodNum = Integer.parseInt(numEditText.getText().toString());
+                }
                 if (numEditText.getText().toString().equals("0")) {
                     ((Main) getActivity()).showToast(getString(R.string.HINT_BUY_LIMIT_NUM));
                     numEditText.setText("1");

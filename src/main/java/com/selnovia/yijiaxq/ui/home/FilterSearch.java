@@ -101,8 +101,8 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         initView();
         types = GoodTypeUtil.query(this);
         adapter1 = new CoursePopAdapter(this, types);
-        // Assumes GoodTypeUtil returned at least one type; an empty list throws here.
-        adapter2 = new CoursePop2Adapter(this, types.get(0).getClasses());
+        // The first type's classes, or none when no type is stored.
+        adapter2 = new CoursePop2Adapter(this, types.size() == 0 ? new ArrayList<Object>() : types.get(0).getClasses());
 //       搜索引擎传参
         if (getIntent().hasExtra("SEARCHKEY")) {
             condition.setSearch_key(getIntent().getExtras().getString("SEARCHKEY"));
@@ -194,6 +194,10 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         // Ends both refresh states on failure too, so the spinner does not stay up after a network
         // error.
         super.responseByException(action, arg1);
+        // a failed page is asked for again by the next load-more
+        if (!isUpdate) {
+            start_id -= sum;
+        }
         mRefreshLayout.endRefreshing();
         mRefreshLayout.endLoadingMore();
     }
@@ -447,10 +451,10 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int arg2, long arg3) {
                 adapter1.setIndex(arg2);
-                // Picking a different top category drops the chosen subcategory id, but condition
-                // keeps its old class2_id until a subcategory is picked.
+                // Picking a different top category drops the chosen subcategory id, in condition too.
                 if (index_type1 != arg2) {
                     type2_id = "";
+                    condition.setClass2_id("");
                 }
                 index_type1 = arg2;
                 type1_id = types.get(arg2).getId();

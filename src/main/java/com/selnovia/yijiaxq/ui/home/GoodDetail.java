@@ -353,6 +353,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                 // An empty field is skipped so that parseInt never sees "". The buttons and total
                 // keep their last state until a number is entered.
                 if (!editText.getText().toString().equals("")) {
+                    // a typed count is where minus and plus go on from
+                    sum = Integer.parseInt(editText.getText().toString());
                     // The quantity field controls the decrement (button2) and increment (button3)
                     // buttons. At "1" decrement is off. At or above the stock, increment is off.
                     // For example, with 5 in stock, typing 5 leaves only decrement on, and typing

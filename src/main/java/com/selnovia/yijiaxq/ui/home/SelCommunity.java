@@ -137,8 +137,8 @@ public class SelCommunity extends Base implements AdapterView.OnItemClickListene
             return false;
         }
     });
-    boolean input = false;
-    long startTime;
+    volatile boolean input = false;
+    volatile long startTime;
 
     // 输入停止1秒后再过滤列表
     void startSearchThread() {

@@ -134,8 +134,9 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         switch (v.getId()) {
             case R.id.voice_start:
                 handler.sendEmptyMessage(START);
-                // A FINISH still pending from an earlier start is not removed, so it may stop this
-                // new session before its 5 seconds pass.
+                // A FINISH still pending from an earlier start is removed, so this session gets
+                // its own 5 seconds.
+                handler.removeMessages(FINISH);
                 handler.sendEmptyMessageDelayed(FINISH, 5000);
                 ChangeView(1);
                 break;

@@ -208,7 +208,8 @@ public class Trolley extends Base implements AutoListView.OnRefreshListener, Vie
 	@Override
 	public void responseByException(_IProtocol protocol, Throwable e) {
 		// On a failed request the bottom bar stays visible and the empty view is hidden, whatever
-		// goods holds.
+		// goods holds; a pull ends.
+		listView.onRefreshComplete();
 		loading_layout.setVisibility(View.GONE);
 		empty_layout.setVisibility(View.GONE);
 		bottom_layout.setVisibility(View.VISIBLE);
@@ -541,7 +542,10 @@ public class Trolley extends Base implements AutoListView.OnRefreshListener, Vie
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Calling setText inside afterTextChanged fires this watcher again, so "0" becomes
-				// "1" and then disables the minus button.
+				// "1" and then disables the minus button. A typed count is where minus and plus go on from.
+				if (!numEditText.getText().toString().equals("")) {
+					goodNum = Integer.parseInt(numEditText.getText().toString());
+				}
 				if (numEditText.getText().toString().equals("0")) {
 					showToast(getString(R.string.HINT_BUY_LIMIT_NUM));
 					numEditText.setText("1");

@@ -2,7 +2,9 @@ package com.selnovia.yijiaxq.ui.web;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -116,6 +118,15 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 	private class HelloWebViewClient extends WebViewClient {
 	    @Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	        // only the server's own pages open here; other links go to the system
+	        if (!url.startsWith(Config.get_2().getServer_Url())) {
+	            try {
+	                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	            } catch (ActivityNotFoundException e) {
+	                MyApplication.get().getLogUtil().d(url);
+	            }
+	            return true;
+	        }
 	        view.loadUrl(url);
 	        return true;
 	    }
@@ -193,6 +204,8 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 				if (editText.getText().toString().equals("")) {
 					return;
 				}
+				// a typed count is where minus and plus go on from
+				sum = Integer.parseInt(editText.getText().toString());
 				if (editText.getText().toString().equals("1")&&Integer.parseInt(editText.getText().toString())<good.getInventory_sum()) {
 					button2.setEnabled(false);
 					button3.setEnabled(true);

@@ -8,7 +8,7 @@ import com.selnovia.yijiaxq.ui.Base;
 
 public class JsNotify {
 	
-	private static Context mContext;
+	private Context mContext;
 	
 	public JsNotify(Context context,Handler mHandler) {
 		mContext=context;

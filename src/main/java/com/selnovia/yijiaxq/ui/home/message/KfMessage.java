@@ -41,10 +41,9 @@ public class KfMessage extends Base {
 					}
 				});
 
-		// Adds without checking for an existing fragment, so a recreated activity adds a second
-		// list on top.
+		// Replaces any list restored with a recreated activity, so one list with this listener shows.
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.container, conversationListFragment).commit();
+				.replace(R.id.container, conversationListFragment).commit();
 
 	}
 

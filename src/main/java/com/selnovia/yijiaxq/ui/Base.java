@@ -3,9 +3,11 @@ package com.selnovia.yijiaxq.ui;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -64,6 +66,26 @@ public abstract class Base extends BaseFragmentActivity
     public boolean isLogin()
     {
         return ((MyApplication) MyApplication.get()).isLogin();
+    }
+
+    /**
+     * A web screen's link that is not one of the server's pages goes to the system; true when
+     * it went there.
+     */
+    protected boolean openOutside(String url)
+    {
+        if (url.startsWith(Config.get_2().getServer_Url()))
+        {
+            return false;
+        }
+        try
+        {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e)
+        {
+            MyApplication.get().getLogUtil().d(url);
+        }
+        return true;
     }
 
     protected void doRightButtonEvent()

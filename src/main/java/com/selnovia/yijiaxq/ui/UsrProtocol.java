@@ -1,9 +1,6 @@
 package com.selnovia.yijiaxq.ui;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,7 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.ui.web.JsNotify;
 import com.selnovia.yijiaxq.view.BgaRefresh.BGANormalRefreshViewHolder;
@@ -68,12 +64,7 @@ public class UsrProtocol extends Base  implements BGARefreshLayout.BGARefreshLay
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// only the server's own pages open here; other links go to the system
-			if (!url.startsWith(Config.get_2().getServer_Url())) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					MyApplication.get().getLogUtil().d(url);
-				}
+			if (openOutside(url)) {
 				return true;
 			}
 			view.loadUrl(url);

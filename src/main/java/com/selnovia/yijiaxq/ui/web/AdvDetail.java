@@ -1,9 +1,6 @@
 package com.selnovia.yijiaxq.ui.web;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -80,12 +77,7 @@ public class AdvDetail extends Base implements BGARefreshLayout.BGARefreshLayout
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// only the server's own pages open here; other links go to the system
-			if (!url.startsWith(Config.get_2().getServer_Url())) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					MyApplication.get().getLogUtil().d(url);
-				}
+			if (openOutside(url)) {
 				return true;
 			}
 			// 链接在当前 WebView 中打开

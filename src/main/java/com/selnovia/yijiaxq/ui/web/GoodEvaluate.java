@@ -2,9 +2,7 @@ package com.selnovia.yijiaxq.ui.web;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -119,12 +117,7 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 	    @Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        // only the server's own pages open here; other links go to the system
-	        if (!url.startsWith(Config.get_2().getServer_Url())) {
-	            try {
-	                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-	            } catch (ActivityNotFoundException e) {
-	                MyApplication.get().getLogUtil().d(url);
-	            }
+	        if (openOutside(url)) {
 	            return true;
 	        }
 	        view.loadUrl(url);

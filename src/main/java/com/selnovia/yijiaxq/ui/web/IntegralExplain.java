@@ -2,9 +2,6 @@ package com.selnovia.yijiaxq.ui.web;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -13,7 +10,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
-import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.http.DefaultResp;
@@ -114,12 +110,7 @@ public class IntegralExplain extends Base implements BGARefreshLayout.BGARefresh
 	    @Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        // only the server's own pages open here; other links go to the system
-	        if (!url.startsWith(Config.get_2().getServer_Url())) {
-	            try {
-	                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-	            } catch (ActivityNotFoundException e) {
-	                MyApplication.get().getLogUtil().d(url);
-	            }
+	        if (openOutside(url)) {
 	            return true;
 	        }
 	        view.loadUrl(url);

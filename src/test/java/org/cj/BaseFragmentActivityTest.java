@@ -96,7 +96,7 @@ public class BaseFragmentActivityTest {
 	@Test
 	public void twoArgumentFormDeliversToResponse() throws Exception {
 		Probe probe = Robolectric.buildActivity(Probe.class).setup().get();
-		Config.get_2().setSession("s1");
+		Config.getInstance().setSession("s1");
 		reply = "<resp rc=\"0\" des=\"\"/>";
 		LoginReq req = new LoginReq("13800000000", "abc", "");
 		probe.LaunchProtocol(req, R.string.wait);

@@ -47,7 +47,7 @@ public class MyApplication extends org.cj.MyApplication {
 		super.onCreate();
 		// Config is initialised before init() and the rest of setup, so later steps can rely on
 		// it.
-		Config.get_2().init(this);
+		Config.getInstance().init(this);
 		init();
 
 		_Status.initStatus("des", "rc", 500, 0, 100, new int[] { 1, 2 });

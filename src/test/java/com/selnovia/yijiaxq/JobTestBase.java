@@ -69,7 +69,7 @@ public abstract class JobTestBase {
 	@Before
 	public void resetState() {
 		server.reset();
-		Config.get_2().setSession("");
+		Config.getInstance().setSession("");
 		// Android creates the manifest's providers at start; Robolectric leaves that to the test.
 		Robolectric.setupContentProvider(CacheDatabase.class);
 		EMChatManager.reset();
@@ -92,7 +92,7 @@ public abstract class JobTestBase {
 		server.store().users.put(u.id, u);
 		String sid = "5e55100000000001";
 		server.store().sessions.put(sid, u);
-		Config.get_2().setSession(sid);
+		Config.getInstance().setSession(sid);
 
 		User usr = new User();
 		usr.setId(u.id);

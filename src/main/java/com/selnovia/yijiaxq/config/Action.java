@@ -52,7 +52,7 @@ public interface Action {
 		 * Computed when BroadCast is first loaded, so Config must already hold a context by then
 		 * or getPackageName fails.
 		 */
-		public static final String PUSH_REGISTER = Config.get_2().getPackageName() + ".push:register";
+		public static final String PUSH_REGISTER = Config.getInstance().getPackageName() + ".push:register";
 	}
 	
 	//推送相关

@@ -7,10 +7,10 @@ import org.cj.config._Config;
 public class Config extends _Config {
 
 	/**
-	 * Returns the same single instance as get_2, typed as the base class.
+	 * Returns the same single instance as getInstance, typed as the base class.
 	 */
 	public static _Config get() {
-		return get_2();
+		return getInstance();
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class Config extends _Config {
 	 * Lazily creates the instance when init has not run yet; that instance has no context until
 	 * init is called. Not synchronized.
 	 */
-	public static Config get_2() {
+	public static Config getInstance() {
 		if (config == null) {
 			config = new Config();
 		}

@@ -34,9 +34,9 @@ public interface Const {
 	 * Both notify URLs are built once, when Const is first loaded, from the server URL Config
 	 * holds at that moment; later changes to it are not picked up.
 	 */
-	public static final String WX_NOTIFY_URL = Config.get_2().getServer_Url()
+	public static final String WX_NOTIFY_URL = Config.getInstance().getServer_Url()
 			+ "yh_user_shop_weixin_buy.do";
-	public static final String ZFB_NOTIFY_URL = Config.get_2().getServer_Url()
+	public static final String ZFB_NOTIFY_URL = Config.getInstance().getServer_Url()
 			+ "yh_user_shop_zfb_buy.do";
 	
 	/**

@@ -46,7 +46,7 @@ public abstract class AbXmlReq extends XmlRequest{
 	
 	@Override
 	public String getHeaders() {
-		return "APPSID="+Config.get_2().getSession();
+		return "APPSID="+Config.getInstance().getSession();
 	}
 	
 	public static long getRandom() {

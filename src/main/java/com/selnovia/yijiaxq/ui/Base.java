@@ -74,7 +74,7 @@ public abstract class Base extends BaseFragmentActivity
      */
     protected boolean openOutside(String url)
     {
-        if (url.startsWith(Config.get_2().getServer_Url()))
+        if (url.startsWith(Config.getInstance().getServer_Url()))
         {
             return false;
         }
@@ -191,7 +191,7 @@ public abstract class Base extends BaseFragmentActivity
 
     public String getWebParams()
     {
-        return "sid=" + Config.get_2().getSession() + "&" + "c_s=" + Config.get_2().getC_S();
+        return "sid=" + Config.getInstance().getSession() + "&" + "c_s=" + Config.getInstance().getC_S();
     }
 
     public Button setRight(int drawble)

@@ -36,7 +36,7 @@ public class UsrProtocol extends Base  implements BGARefreshLayout.BGARefreshLay
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+		view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/"
 				+ "gg_user_protocol.html?id=1");
 
 		layout = (BGARefreshLayout) findViewById(R.id.refresh);

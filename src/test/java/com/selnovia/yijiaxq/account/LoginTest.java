@@ -30,7 +30,7 @@ public class LoginTest extends JobTestBase {
 	static void loggedOut() {
 		signIn();
 		app().setUsr(new User());
-		Config.get_2().setSession("");
+		Config.getInstance().setSession("");
 	}
 
 	static Login logIn(String tel, String pwd) {
@@ -49,7 +49,7 @@ public class LoginTest extends JobTestBase {
 		assertTrue(login.isFinishing());
 		assertEquals(TEL + "/" + PWD + "/" + COMMUNITY,
 				app().getUsr().getTel() + "/" + app().getUsr().getPwd() + "/" + app().getUsr().getAddress().getCommunity_id());
-		assertTrue(server.store().sessions.containsKey(Config.get_2().getSession()));
+		assertTrue(server.store().sessions.containsKey(Config.getInstance().getSession()));
 
 		server.store().users.get("900").addrs.clear();
 		assertEquals(ProfectInfo.class.getName(), StartTest.screen(nextStarted(logIn(TEL, PWD))));
@@ -76,20 +76,20 @@ public class LoginTest extends JobTestBase {
 			assertEquals(login.getString(id), toast());
 		}
 		assertNull(shadowOf(app()).getNextStartedActivity());
-		assertEquals("", Config.get_2().getSession());
+		assertEquals("", Config.getInstance().getSession());
 	}
 
 	@Test
 	public void lostSessionAsksAndLogsInAgainWithTheStoredAccount() {
 		signIn();
-		Config.get_2().setSession("lost");
+		Config.getInstance().setSession("lost");
 		start(ChangeCommuty.class);
 		AlertDialog dialog = alertShown();
 		assertEquals(app().getString(R.string.TIP_outline),
 				((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> server.store().sessions.containsKey(Config.get_2().getSession()));
-		assertEquals("900", server.store().sessions.get(Config.get_2().getSession()).id);
+		waitUntil(() -> server.store().sessions.containsKey(Config.getInstance().getSession()));
+		assertEquals("900", server.store().sessions.get(Config.getInstance().getSession()).id);
 		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 }

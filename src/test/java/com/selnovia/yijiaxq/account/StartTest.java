@@ -53,9 +53,9 @@ public class StartTest extends JobTestBase {
 		assertEquals(Main.class.getName(), screen(nextStarted(launch())));
 
 		signIn();
-		Config.get_2().setSession("");
+		Config.getInstance().setSession("");
 		assertEquals(Main.class.getName(), screen(nextStarted(launch())));
-		assertTrue(server.store().sessions.containsKey(Config.get_2().getSession()));
+		assertTrue(server.store().sessions.containsKey(Config.getInstance().getSession()));
 		assertEquals(PWD, ((MyApplication) MyApplication.get()).getUsr().getPwd());
 
 		server.store().users.get("900").pwd = md5("other");

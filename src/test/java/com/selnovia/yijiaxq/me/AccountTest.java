@@ -63,14 +63,14 @@ public class AccountTest extends MeJobs {
 		assertEquals(change.getString(R.string.PW_CHANGE_SUCCESS), toast());
 		assertEquals(md5("654321"), user().pwd);
 
-		Config.get_2().setSession("");
+		Config.getInstance().setSession("");
 		Login login = start(Login.class);
 		type(login, R.id.editText1, TEL);
 		type(login, R.id.editText2, "654321");
 		click(login, R.id.btn2);
 		Intent main = nextStarted(login);
 		assertEquals(Main.class.getName(), main.getComponent().getClassName());
-		assertFalse(Config.get_2().getSession().isEmpty());
+		assertFalse(Config.getInstance().getSession().isEmpty());
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class InfoPagesTest extends MeJobs {
 	}
 
 	private static String page(String url) {
-		return server.url() + "jsp/yijia_h5/manage_h5/" + url + "sid=" + Config.get_2().getSession() + "&c_s=" + Config.get_2().getC_S();
+		return server.url() + "jsp/yijia_h5/manage_h5/" + url + "sid=" + Config.getInstance().getSession() + "&c_s=" + Config.getInstance().getC_S();
 	}
 
 	private static String loaded(CommonWeb web) {

@@ -49,8 +49,8 @@ public class PointsTest extends MeJobs {
 			assertEquals(pages[i], opened[i].getComponent().getClassName() + " " + opened[i].getStringExtra("URL"));
 		}
 		CommonWebNo log = start(CommonWebNo.class, opened[2]);
-		assertEquals(server.url() + "jsp/yijia_h5/manage_h5/yh_points_hqjl.html?sid=" + Config.get_2().getSession() + "&c_s="
-				+ Config.get_2().getC_S(), shadowOf((WebView) log.findViewById(org.cj.R.id.webview)).getLastLoadedUrl());
+		assertEquals(server.url() + "jsp/yijia_h5/manage_h5/yh_points_hqjl.html?sid=" + Config.getInstance().getSession() + "&c_s="
+				+ Config.getInstance().getC_S(), shadowOf((WebView) log.findViewById(org.cj.R.id.webview)).getLastLoadedUrl());
 	}
 
 	@Test

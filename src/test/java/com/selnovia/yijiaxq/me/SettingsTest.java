@@ -82,6 +82,6 @@ public class SettingsTest extends MeJobs {
 		assertEquals(TEL + " " + COMMUNITY + " 翠苑一区", kept.getTel() + " " + kept.getAddress().getCommunity_id() + " "
 				+ kept.getAddress().getCommunity_name());
 		assertFalse(((MyApplication) MyApplication.get()).isLogin());
-		assertEquals("", Config.get_2().getSession());
+		assertEquals("", Config.getInstance().getSession());
 	}
 }

@@ -45,7 +45,7 @@ public class ActiveGoodAdapter extends AbstractAdapter {
         // this cast.
         InstrumentedDraweeView imageView = (InstrumentedDraweeView) ((LinearLayout)holder.getV().findViewById(R.id.layout)).getChildAt(0);
         // Height is a third of the screen width, e.g. 1080 px wide gives 360 px high.
-        updateViewLayoutParams(imageView, Config.get_2().getSCREEN_WIDTH(), Config.get_2().getSCREEN_WIDTH()/3);
+        updateViewLayoutParams(imageView, Config.getInstance().getSCREEN_WIDTH(), Config.getInstance().getSCREEN_WIDTH()/3);
         imageView.initInstrumentation(item.getImg(),new PerfListener());
         ImageRequest imageRequest = ConfigConstants.getImageRequest(imageView, item.getImg());
         DraweeController draweeController = ConfigConstants.getDraweeController(imageRequest, imageView);

@@ -89,7 +89,7 @@ public class GoodGridSearchAdapter extends AbstractAdapter{
 		
 		// Square cell of half the screen minus 15dp of spacing; e.g. 1080px wide at 15dp = 45px
 		// gives (1080 - 45) / 2 = 517 px per side.
-		updateViewLayoutParams(iv, (Config.get_2().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2 , (Config.get_2().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2);
+		updateViewLayoutParams(iv, (Config.getInstance().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2 , (Config.getInstance().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2);
 		iv.initInstrumentation(good.getImg(), new PerfListener());
 		final ImageRequest imageRequest = ConfigConstants.getImageRequest(iv, good.getImg());
 		final DraweeController controller = ConfigConstants.getDraweeController(imageRequest, iv);

@@ -78,7 +78,7 @@ public class GoodsGrdiAdapter extends AbstractAdapter{
 		InstrumentedDraweeView iv = (InstrumentedDraweeView) ((LinearLayout)holder.getV().findViewById(R.id.layout)).getChildAt(0);
 		
 		// Half the screen width minus 15dp, used for both width and height so the image is square.
-		updateViewLayoutParams(iv, (Config.get_2().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2 , (Config.get_2().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2);
+		updateViewLayoutParams(iv, (Config.getInstance().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2 , (Config.getInstance().getSCREEN_WIDTH() - Utility.dip2px(context, 15))/2);
 		iv.initInstrumentation(good.getImg(), new PerfListener());
 		final ImageRequest imageRequest = ConfigConstants.getImageRequest(iv, good.getImg());
 		final DraweeController controller = ConfigConstants.getDraweeController(imageRequest, iv);

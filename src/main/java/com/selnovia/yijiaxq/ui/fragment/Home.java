@@ -335,8 +335,8 @@ public class Home extends Fragment implements
 	public void setScanerSize() {
 		android.view.ViewGroup.LayoutParams para = scaner_layout
 				.getLayoutParams();
-		para.width = Config.get_2().getSCREEN_WIDTH();
-		para.height = Config.get_2().getSCREEN_WIDTH() / 3;
+		para.width = Config.getInstance().getSCREEN_WIDTH();
+		para.height = Config.getInstance().getSCREEN_WIDTH() / 3;
 		scaner_layout.setLayoutParams(para);
 	}
 

@@ -315,7 +315,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         // The y offset of one display height together with the slide animation places the dialog
         // at the bottom, at full screen width.
         wl.y = getWindowManager().getDefaultDisplay().getHeight();
-        wl.width = Config.get_2().getSCREEN_WIDTH();
+        wl.width = Config.getInstance().getSCREEN_WIDTH();
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Adddialog.onWindowAttributesChanged(wl);
         //设置点击外围解散
@@ -585,14 +585,14 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         para = scaner_layout.getLayoutParams();
         // The image area is a square one screen-width wide. The scroll fade uses the same value as
         // its height.
-        para.width = Config.get_2().getSCREEN_WIDTH();
-        para.height = Config.get_2().getSCREEN_WIDTH();
+        para.width = Config.getInstance().getSCREEN_WIDTH();
+        para.height = Config.getInstance().getSCREEN_WIDTH();
         scaner_layout.setLayoutParams(para);
         LayoutParams para2 = ((FrameLayout) findViewById(R.id.video_layout)).getLayoutParams();
-        para2.width = Config.get_2().getSCREEN_WIDTH();
+        para2.width = Config.getInstance().getSCREEN_WIDTH();
         // The video area uses a 16:9 frame. A 1080 px width gives a height of 1080 * 9 / 16 = 607
         // px.
-        para2.height = Config.get_2().getSCREEN_WIDTH()*9/16;
+        para2.height = Config.getInstance().getSCREEN_WIDTH()*9/16;
         ((FrameLayout) findViewById(R.id.video_layout)).setLayoutParams(para2);
     }
 
@@ -644,7 +644,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         // 设置显示动画
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animstyle);
-        share_dialog.getWindow().setLayout(Config.get_2().getSCREEN_WIDTH(), LayoutParams.WRAP_CONTENT);
+        share_dialog.getWindow().setLayout(Config.getInstance().getSCREEN_WIDTH(), LayoutParams.WRAP_CONTENT);
         weixin_sharebtn = (ImageButton) share_dialog.findViewById(R.id.weixin_share);
         friend_sharebtn = (ImageButton) share_dialog.findViewById(R.id.friend_share);
         share_canclebtn = (Button) share_dialog.findViewById(R.id.cancle_share);
@@ -655,7 +655,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         int dp_180 = Utility.dip2px(GoodDetail.this.getApplicationContext(), 180);// 180dp
 
         // 获取屏幕的宽度
-        int sreenWidth = Config.get_2().getSCREEN_WIDTH();
+        int sreenWidth = Config.getInstance().getSCREEN_WIDTH();
         // 设置分享按钮的宽度
         int btnWidth = (sreenWidth - dp_180 ) / 3;
         int btnHeight = btnWidth;
@@ -687,7 +687,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                                         int oldl, int oldt) {
                 if (mDemoSlider != null) {
                     if (mDemoSlider.getHeight() >= 0) {
-                        int lHeight = Config.get_2().getSCREEN_WIDTH();
+                        int lHeight = Config.getInstance().getSCREEN_WIDTH();
                         if (t < lHeight) {
                             // The title bar fades in over the first screen-width of scrolling,
                             // which is the height of the square image area. Alpha scales linearly

@@ -15,7 +15,7 @@ public class About extends Base {
 		setBack();
 		setTitle(R.string.me_sys_about);
 		TextView version = (TextView) findViewById(R.id.version);
-		version.setText(getString(R.string.tx_version, Config.get_2().getC_V()));
+		version.setText(getString(R.string.tx_version, Config.getInstance().getC_V()));
 	}
 
 	@Override

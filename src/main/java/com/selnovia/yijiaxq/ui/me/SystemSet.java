@@ -109,7 +109,7 @@ public class SystemSet extends Base implements View.OnClickListener, AppUpgrade.
 			usr.setTel(saves);
 			usr.setAddress(saves_area);
 			MyApplication.get().set("USR", usr);
-			Config.get_2().setSession("");
+			Config.getInstance().setSession("");
 			startActivity(new Intent(this,Login.class));
 			EMChatManager.getInstance().logout(new EMCallBack(){
 

@@ -97,7 +97,7 @@ public class ShareService {
 			Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(picPath));
 			// Width is scaled by screen height over width, for example 150 * 1920 / 1080 = 266 for
 			// a 266x150 thumbnail.
-			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE * Config.get_2().getSCREEN_HIGHT() / Config.get_2().getSCREEN_WIDTH(), THUMB_SIZE, true);
+			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE * Config.getInstance().getSCREEN_HIGHT() / Config.getInstance().getSCREEN_WIDTH(), THUMB_SIZE, true);
 			WXImageObject imgObj = new WXImageObject(bmp);
 			imgObj.imageUrl = picPath;
 
@@ -168,7 +168,7 @@ public class ShareService {
 					msg.description = content;
 					msg.title = content;
 					Bitmap bmp = BitmapFactory.decodeStream(new URL(imgurl).openStream());
-					Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 80 * Config.get_2().getSCREEN_HIGHT() / Config.get_2().getSCREEN_WIDTH(), 80, true);
+					Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 80 * Config.getInstance().getSCREEN_HIGHT() / Config.getInstance().getSCREEN_WIDTH(), 80, true);
 					bmp.recycle();
 					msg.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图
 					SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -39,7 +39,7 @@ public class AdvDetail extends Base implements BGARefreshLayout.BGARefreshLayout
 		MyApplication
 				.get()
 				.getLogUtil()
-				.d(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+				.d(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/"
 						+ "yh_advinfo.html?" + "adv_id=" + adv_id + "&"
 						+ getWebParams());
 		buildProgressDialog(R.string.wait);
@@ -50,7 +50,7 @@ public class AdvDetail extends Base implements BGARefreshLayout.BGARefreshLayout
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+		view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/"
 				+ "yh_advinfo.html?" + "adv_id=" + adv_id + "&"
 				+ getWebParams());
 	}

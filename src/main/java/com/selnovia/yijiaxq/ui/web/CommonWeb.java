@@ -43,7 +43,7 @@ public class CommonWeb extends Base implements BGARefreshLayout.BGARefreshLayout
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+		view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/"
 				+ url + getWebParams());
 	}
 

@@ -48,7 +48,7 @@ public class CommonWebNo extends Base implements BGARefreshLayout.BGARefreshLayo
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/"
+		view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/"
 				+ url + getWebParams());
 	}
 

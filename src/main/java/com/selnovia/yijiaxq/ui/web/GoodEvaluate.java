@@ -89,10 +89,10 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url()+"jsp/yijia_h5/manage_h5/"+"yh_user_goods_commentlist.html?"+"goods_id="+good.getId()+"&"+getWebParams());
+		view.loadUrl(Config.getInstance().getServer_Url()+"jsp/yijia_h5/manage_h5/"+"yh_user_goods_commentlist.html?"+"goods_id="+good.getId()+"&"+getWebParams());
 		ViewGroup.LayoutParams params=view.getLayoutParams();
-		params.width=Config.get_2().getSCREEN_WIDTH();
-		params.height=Config.get_2().getSCREEN_HIGHT();
+		params.width=Config.getInstance().getSCREEN_WIDTH();
+		params.height=Config.getInstance().getSCREEN_HIGHT();
 		view.setLayoutParams(params);
 		findViewById(R.id.button1).setOnClickListener(this);
 		findViewById(R.id.button2).setOnClickListener(this);
@@ -168,7 +168,7 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 		WindowManager.LayoutParams wl=window.getAttributes();
 		wl.x=0;
 		wl.y=getWindowManager().getDefaultDisplay().getHeight();
-		wl.width=Config.get_2().getSCREEN_WIDTH();
+		wl.width=Config.getInstance().getSCREEN_WIDTH();
 		wl.height=ViewGroup.LayoutParams.WRAP_CONTENT;
 		Adddialog.onWindowAttributesChanged(wl);
 		Adddialog.setCanceledOnTouchOutside(true);
@@ -352,13 +352,13 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(R.style.main_menu_animstyle);
 		
-		share_dialog.getWindow().setLayout(Config.get_2().getSCREEN_WIDTH(), ViewGroup.LayoutParams.WRAP_CONTENT);
+		share_dialog.getWindow().setLayout(Config.getInstance().getSCREEN_WIDTH(), ViewGroup.LayoutParams.WRAP_CONTENT);
 		weixin_sharebtn=(ImageButton) share_dialog.findViewById(R.id.weixin_share);
 		friend_sharebtn=(ImageButton) share_dialog.findViewById(R.id.friend_share);
 		share_canclebtn=(Button) share_dialog.findViewById(R.id.cancle_share);
 		ViewGroup.LayoutParams lpweixin=weixin_sharebtn.getLayoutParams();
 		ViewGroup.LayoutParams lpfriend=friend_sharebtn.getLayoutParams();
-		int width=(Config.get_2().getSCREEN_WIDTH()-Utility.dip2px(this.getApplicationContext(),180))/3;
+		int width=(Config.getInstance().getSCREEN_WIDTH()-Utility.dip2px(this.getApplicationContext(),180))/3;
 		int height=width;
 		lpweixin.width=width;
 		lpfriend.width=width;

@@ -49,7 +49,7 @@ public class IntegralExplain extends Base implements BGARefreshLayout.BGARefresh
 		view.getSettings().setJavaScriptEnabled(true);
 		view.requestFocus();
 		view.addJavascriptInterface(new JsNotify(this), "YJXQ");
-		view.loadUrl(Config.get_2().getServer_Url()+"jsp/yijia_h5/manage_h5/"+"yh_points_dhsm.html?"+"id="+good.getId()+"&"+getWebParams());
+		view.loadUrl(Config.getInstance().getServer_Url()+"jsp/yijia_h5/manage_h5/"+"yh_points_dhsm.html?"+"id="+good.getId()+"&"+getWebParams());
 		initDialog();
 	}
 	

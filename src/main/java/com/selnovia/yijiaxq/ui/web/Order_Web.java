@@ -82,15 +82,15 @@ public class Order_Web extends Base implements BGARefreshLayout.BGARefreshLayout
         // The page is loaded with a status one lower than the order's own for statuses 5 and 6 (5
         // sends 4, 6 sends 5); every other status is passed through unchanged.
         if (order.getStatus() == 5) {
-            view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + 4 + "&" + getWebParams());
+            view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + 4 + "&" + getWebParams());
         } else if (order.getStatus() == 6) {
-            view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + 5 + "&" + getWebParams());
+            view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + 5 + "&" + getWebParams());
         } else {
-            view.loadUrl(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + order.getStatus() + "&" + getWebParams());
+            view.loadUrl(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + order.getStatus() + "&" + getWebParams());
         }
         // This log line always prints the order's own status, so for statuses 5 and 6 it differs
         // from the URL actually loaded above.
-        MyApplication.get().getLogUtil().d(Config.get_2().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + order.getStatus() + "&" + getWebParams());
+        MyApplication.get().getLogUtil().d(Config.getInstance().getServer_Url() + "jsp/yijia_h5/manage_h5/" + "yh_user_shop_orderinfo.html?" + "order_id=" + order.getId() + "&status=" + order.getStatus() + "&" + getWebParams());
 
 
         listReasons.clear();
@@ -350,7 +350,7 @@ public class Order_Web extends Base implements BGARefreshLayout.BGARefreshLayout
                 return false;
             }
             Uri target = Uri.parse(url);
-            Uri base = Uri.parse(Config.get_2().getServer_Url());
+            Uri base = Uri.parse(Config.getInstance().getServer_Url());
             String scheme = target.getScheme();
             String host = target.getHost();
             return host != null && base.getHost() != null

@@ -17,10 +17,10 @@ public class AdvListReq extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 
-		serializer.attribute(null, "sid", Config.get_2().getSession());
+		serializer.attribute(null, "sid", Config.getInstance().getSession());
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-		serializer.attribute(null, "checksum", MD5.MD5_32(Config.get_2().getSession()+Config.get_2().getC_S()+ "CHECKSUM_SALT"+getR_key()));
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+		serializer.attribute(null, "checksum", MD5.MD5_32(Config.getInstance().getSession()+Config.getInstance().getC_S()+ "CHECKSUM_SALT"+getR_key()));
 		serializer.attribute(null, "city_id", user.getAddress().getCity_id());
 		serializer.attribute(null, "county_id", user.getAddress().getCounty_id());
 	}

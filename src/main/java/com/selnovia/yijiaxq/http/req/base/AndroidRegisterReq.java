@@ -22,16 +22,16 @@ public class AndroidRegisterReq extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
-		serializer.attribute(null, "sid", Config.get_2().getSession());
+		serializer.attribute(null, "sid", Config.getInstance().getSession());
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
 		serializer.attribute(null, "cid", cid);
 		serializer.attribute(
 				null, 
 				"checksum",
-				MD5.MD5_32(Config.get_2().getSession()+cid
+				MD5.MD5_32(Config.getInstance().getSession()+cid
 				+"CHECKSUM_SALT"
-				+Config.get_2().getC_S()+getR_key()));
+				+Config.getInstance().getC_S()+getR_key()));
 	}
 
 }

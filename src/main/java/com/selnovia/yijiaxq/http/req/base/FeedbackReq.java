@@ -18,12 +18,12 @@ public class FeedbackReq extends AbXmlReq {
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
 
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-		serializer.attribute(null, "ch_id", Config.get_2().getChannel());
-		serializer.attribute(null, "sid", Config.get_2().getSession());
-		serializer.attribute(null, "imei", Config.get_2().getIMEI());
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+		serializer.attribute(null, "ch_id", Config.getInstance().getChannel());
+		serializer.attribute(null, "sid", Config.getInstance().getSession());
+		serializer.attribute(null, "imei", Config.getInstance().getIMEI());
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
-		serializer.attribute(null, "checksum", MD5.MD5_32(String.valueOf(Config.get_2().getC_S())+"CHECKSUM_SALT"+ Config.get_2().getSession()+getR_key()));
+		serializer.attribute(null, "checksum", MD5.MD5_32(String.valueOf(Config.getInstance().getC_S())+"CHECKSUM_SALT"+ Config.getInstance().getSession()+getR_key()));
 		
 		serializer.startTag(null, "content");
 		serializer.text(content);

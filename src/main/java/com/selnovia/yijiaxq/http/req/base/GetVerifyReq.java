@@ -16,8 +16,8 @@ public class GetVerifyReq extends AbXmlReq {
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
 		serializer.attribute(null, "tel", phone);
-		serializer.attribute(null, "imei", Config.get_2().getIMEI());
-		serializer.attribute(null, "checksum", MD5.MD5_32(Config.get_2().getIMEI()+"CHECKSUM_SALT"+phone));
+		serializer.attribute(null, "imei", Config.getInstance().getIMEI());
+		serializer.attribute(null, "checksum", MD5.MD5_32(Config.getInstance().getIMEI()+"CHECKSUM_SALT"+phone));
 	}
 	@Override
 	protected String getSubUrl() {

@@ -19,14 +19,14 @@ public class LoginReq extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
-		serializer.attribute(null, "ch_id", Config.get_2().getChannel());
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-		serializer.attribute(null, "ua", Config.get_2().getUA());
+		serializer.attribute(null, "ch_id", Config.getInstance().getChannel());
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+		serializer.attribute(null, "ua", Config.getInstance().getUA());
 		serializer.attribute(null, "cid", cid);
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
 		serializer.attribute(null, "user_tel", tel);//user_tel
 		serializer.attribute(null, "user_pwd", MD5.MD5_32(pwd));
-		serializer.attribute(null, "checksum", MD5.MD5_32(tel+Config.get_2().getC_S()+"CHECKSUM_SALT"+MD5.MD5_32(pwd)+getR_key()));
+		serializer.attribute(null, "checksum", MD5.MD5_32(tel+Config.getInstance().getC_S()+"CHECKSUM_SALT"+MD5.MD5_32(pwd)+getR_key()));
 		
 	}
 	@Override

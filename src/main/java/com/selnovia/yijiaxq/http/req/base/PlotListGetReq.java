@@ -18,11 +18,11 @@ public class PlotListGetReq extends AbXmlReq {
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
 
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
 		serializer.attribute(null, "city_id", city_id);
 		serializer.attribute(null, "county_id", county_id);
-		serializer.attribute(null, "checksum", MD5.MD5_32(String.valueOf(Config.get_2().getC_S())+"CHECKSUM_SALT_SHORT"+getR_key()));
+		serializer.attribute(null, "checksum", MD5.MD5_32(String.valueOf(Config.getInstance().getC_S())+"CHECKSUM_SALT_SHORT"+getR_key()));
 		
 	}
 

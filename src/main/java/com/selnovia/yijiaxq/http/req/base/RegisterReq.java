@@ -22,13 +22,13 @@ public class RegisterReq extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer serializer) throws Exception {
 		super.setXmlSerializer(serializer);
-		serializer.attribute(null, "ch_id", Config.get_2().getChannel());
+		serializer.attribute(null, "ch_id", Config.getInstance().getChannel());
 		
 		serializer.startTag(null, "user");
 		serializer.attribute(null, "user_tel", usr.getTel());
 		serializer.attribute(null, "vccode", code);
 		serializer.attribute(null, "user_pwd", MD5.MD5_32(usr.getPwd()));
-		serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+		serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
 		serializer.attribute(null, "r_key", String.valueOf(getR_key()));
 		serializer.attribute(null, "checksum", MD5.MD5_32(usr.getTel()+MD5.MD5_32(usr.getPwd())+"CHECKSUM_SALT"+getR_key()));
 		serializer.endTag(null, "user");

@@ -22,12 +22,12 @@ public class UpgradeReq extends AbXmlReq {
 			serializer.startDocument("UTF-8", true);
 			serializer.startTag(null, "req");
 			
-			serializer.attribute(null, "ch_id", Config.get_2().getChannel());
-			serializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
+			serializer.attribute(null, "ch_id", Config.getInstance().getChannel());
+			serializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
 			serializer.attribute(null, "clent_type", String.valueOf(1));
-			serializer.attribute(null, "ua", Config.get_2().getUA());
+			serializer.attribute(null, "ua", Config.getInstance().getUA());
 			
-			serializer.attribute(null, "c_v", Config.get_2().getC_V());
+			serializer.attribute(null, "c_v", Config.getInstance().getC_V());
 			serializer.endTag(null, "req");
 			serializer.endDocument();
 		} catch (Exception e) {

@@ -27,17 +27,17 @@ public class GoodActiveReq extends AbXmlReq {
 		super.setXmlSerializer(paramXmlSerializer);
 		
 		// These attributes follow whatever the superclass wrote, so it must run first.
-		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
 		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// The checksum hashes session, salt, c_s and r_key in that order; the same getR_key value
 		// must feed both attributes.
 		paramXmlSerializer.attribute(
 				"",
 				"checksum",
-				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
 						+ "CHECKSUM_SALT" 
-						+ Config.get_2().getC_S() 
+						+ Config.getInstance().getC_S() 
 						+ getR_key()));
 		
 		// Needs a user with a non-null address, or this throws.

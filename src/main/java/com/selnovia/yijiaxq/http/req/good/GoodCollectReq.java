@@ -25,16 +25,16 @@ public class GoodCollectReq extends AbXmlReq {
 			throws Exception {
 		super.setXmlSerializer(paramXmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
+		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
 		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Checksum order is session, salt, c_s, r_key; changing it changes the hash.
 		paramXmlSerializer.attribute(
 				"",
 				"checksum",
-				FileUtils.MD5.MD5_32(Config.get_2().getSession() 
+				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
 						+ "CHECKSUM_SALT" 
-						+ Config.get_2().getC_S() 
+						+ Config.getInstance().getC_S() 
 						+ getR_key()));
 		
 		// getAddress must not be null here.

@@ -21,16 +21,16 @@ public class MyOrderNumReq extends AbXmlReq {
 			throws Exception {
 		super.setXmlSerializer(paramXmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.get_2().getSession());
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.get_2().getC_S()));
+		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
 		// This checksum differs from the goods requests: c_s comes before the salt, and the salt
 		// is an order-specific string.
 		paramXmlSerializer.attribute(
 				"",
 				"checksum",
-				FileUtils.MD5.MD5_32(Config.get_2().getSession()
-						+ String.valueOf(Config.get_2().getC_S())
+				FileUtils.MD5.MD5_32(Config.getInstance().getSession()
+						+ String.valueOf(Config.getInstance().getC_S())
 						+ "ORDER_CHECKSUM_SALT"
 						+ getR_key()));		
 	}

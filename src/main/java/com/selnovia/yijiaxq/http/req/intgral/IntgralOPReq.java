@@ -23,10 +23,10 @@ public class IntgralOPReq extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
 		super.setXmlSerializer(xmlSerializer);
-		xmlSerializer.attribute(null, "sid", Config.get_2().getSession());
+		xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
 		xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
 
 		xmlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
 		xmlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());

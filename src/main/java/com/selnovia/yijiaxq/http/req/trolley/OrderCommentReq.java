@@ -38,10 +38,10 @@ public class OrderCommentReq extends AbXmlReq {
 			xmlSerializer.startDocument("UTF-8", true);
 			xmlSerializer.startTag(null, "req");
 
-			xmlSerializer.attribute(null, "sid", Config.get_2().getSession());
+			xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
 			xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-			xmlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-			xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + Config.get_2().getC_S() + "CHECKSUM_SALT_2" + getR_key()));
+			xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+			xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + Config.getInstance().getC_S() + "CHECKSUM_SALT_2" + getR_key()));
 
 			xmlSerializer.attribute(null, "order_id", DES.encryptDES(order_id, "DESKEY00"));
 			xmlSerializer.startTag(null, "good");

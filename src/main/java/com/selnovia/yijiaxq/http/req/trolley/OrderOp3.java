@@ -24,10 +24,10 @@ public class OrderOp3 extends AbXmlReq {
 	@Override
 	protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
 		super.setXmlSerializer(xmlSerializer);
-		xmlSerializer.attribute(null, "sid", Config.get_2().getSession());
+		xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
 		xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + Config.get_2().getC_S() + "CHECKSUM_SALT_2" + getR_key()));
+		xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + Config.getInstance().getC_S() + "CHECKSUM_SALT_2" + getR_key()));
 		xmlSerializer.attribute(null, "order_id", order_id);
 		xmlSerializer.attribute(null, "op", String.valueOf(op));
 		xmlSerializer.attribute(null, "bk", bk);

@@ -18,10 +18,10 @@ public class AddressOpReq extends AbXmlReq {
     @Override
     protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
         super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
         hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + Config.get_2().getC_S() + getR_key()));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
         hxlSerializer.attribute(null, "addr_id", address_id);
         hxlSerializer.attribute(null, "op", String.valueOf(op));
     }

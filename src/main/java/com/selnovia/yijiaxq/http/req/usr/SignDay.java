@@ -11,10 +11,10 @@ public class SignDay extends AbXmlReq {
     @Override
     protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
         super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
         hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + "CHECKSUM_SALT" + getR_key()));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + getR_key()));
     }
 
     @Override

@@ -23,11 +23,11 @@ public class UsrPwChangeReq extends AbXmlReq {
     @Override
     protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
         super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.get_2().getSession());
+        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
         hxlSerializer.attribute(null, "user_oldpwd", FileUtils.MD5.MD5_32(oldpwd));
         hxlSerializer.attribute(null, "user_newpwd", FileUtils.MD5.MD5_32(newpwd));
         hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.get_2().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.get_2().getSession() + FileUtils.MD5.MD5_32(oldpwd) + "CHECKSUM_SALT" + FileUtils.MD5.MD5_32(newpwd) + getR_key()));
+        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + FileUtils.MD5.MD5_32(oldpwd) + "CHECKSUM_SALT" + FileUtils.MD5.MD5_32(newpwd) + getR_key()));
     }
 }

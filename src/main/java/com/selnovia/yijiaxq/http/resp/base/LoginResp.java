@@ -23,7 +23,7 @@ public class LoginResp extends XmlParse {
         NodeList list=paramElement.getElementsByTagName("user");
         // The session is stored globally before any user is parsed. An absent "sid" still
         // overwrites it, with "".
-        Config.get_2().setSession(paramElement.getAttribute("sid"));
+        Config.getInstance().setSession(paramElement.getAttribute("sid"));
 
         // All "user" elements write into the same User object, so the last one's values win.
         for(int i=0;i<list.getLength();i++){

@@ -22,7 +22,7 @@ public class RegisterResp extends XmlParse {
         im_id=paramElement.getAttribute("myim_id");
         kf_im_id=paramElement.getAttribute("kfim_id");
         // An absent "sid" replaces the stored session with "".
-        Config.get_2().setSession(paramElement.getAttribute("sid"));
+        Config.getInstance().setSession(paramElement.getAttribute("sid"));
 
     }
     public String getId() {

@@ -158,7 +158,7 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
         // y set to the display height together with full screen width places the dialog along the
         // bottom edge.
         wl.y = getWindowManager().getDefaultDisplay().getHeight();
-        wl.width = Config.get_2().getSCREEN_WIDTH();
+        wl.width = Config.getInstance().getSCREEN_WIDTH();
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Applies the changed attributes to the window; without this call, the position and size
         // set above have no effect.

@@ -14,7 +14,7 @@ import com.selnovia.yijiaxq.ui.home.CommunityFirst;
 
 import org.junit.Test;
 
-/** Job 2: on the first run a guest picks city, county and community, and the app keeps the choice. */
+/** On the first run a guest picks city, county and community, and the app keeps the choice. */
 public class FirstRunTest extends JobTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import com.selnovia.yijiaxq.ui.me.Forget;
 
 import org.junit.Test;
 
-/** Job 7: a forgotten password is reset with an SMS code, and the new one logs in. */
+/** A forgotten password is reset with an SMS code, and the new one logs in. */
 public class ForgetTest extends JobTestBase {
 
 	@Test

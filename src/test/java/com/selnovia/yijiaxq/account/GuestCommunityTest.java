@@ -14,7 +14,7 @@ import com.selnovia.yijiaxq.ui.home.Commuty;
 
 import org.junit.Test;
 
-/** Job 3: a guest changes community from Home's community line, and Main reloads for the new one. */
+/** A guest changes community from Home's community line, and Main reloads for the new one. */
 public class GuestCommunityTest extends JobTestBase {
 
 	static MyApplication app() {

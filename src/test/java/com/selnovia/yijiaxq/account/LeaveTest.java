@@ -12,7 +12,7 @@ import com.selnovia.yijiaxq.ui.Main;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: back on Main asks to press again, and a second back within 2 s leaves the app. */
+/** Back on Main asks to press again, and a second back within 2 s leaves the app. */
 public class LeaveTest extends JobTestBase {
 
 	@Test

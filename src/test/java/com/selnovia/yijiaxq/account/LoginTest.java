@@ -23,7 +23,7 @@ import com.selnovia.yijiaxq.ui.me.ProfectInfo;
 
 import org.junit.Test;
 
-/** Job 6: logging in with phone and password, the checks before it, and logging in again when the session is lost. */
+/** Logging in with phone and password, the checks before it, and logging in again when the session is lost. */
 public class LoginTest extends JobTestBase {
 
 	/** A signed-up account (see signIn) whose app has logged out. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import yijia.server.Store;
 
-/** Job 8: a logged-in user without a community is sent to ProfectInfo, completes it and reaches Main. */
+/** A logged-in user without a community is sent to ProfectInfo, completes it and reaches Main. */
 public class ProfectInfoTest extends JobTestBase {
 
 	@Test

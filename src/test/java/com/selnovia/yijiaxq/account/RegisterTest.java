@@ -33,7 +33,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: registering with phone and SMS code, from Login, on to ProfectInfo. */
+/** Registering with phone and SMS code, from Login, on to ProfectInfo. */
 public class RegisterTest extends JobTestBase {
 	static final String PHONE = "13900001111";
 

@@ -27,7 +27,7 @@ import org.cj.comm.FileUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the launcher screen caches the cities, asks for an upgrade and opens the screen the stored user needs. */
+/** The launcher screen caches the cities, asks for an upgrade and opens the screen the stored user needs. */
 public class StartTest extends JobTestBase {
 
 	/** Starts the launcher screen and runs its 3 s splash. */

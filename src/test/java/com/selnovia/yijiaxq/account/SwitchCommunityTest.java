@@ -15,7 +15,7 @@ import com.selnovia.yijiaxq.ui.home.ChangeCommuty;
 
 import org.junit.Test;
 
-/** Job 4: a logged-in user sets one of the saved addresses as the current community. */
+/** A logged-in user sets one of the saved addresses as the current community. */
 public class SwitchCommunityTest extends JobTestBase {
 
 	@Test

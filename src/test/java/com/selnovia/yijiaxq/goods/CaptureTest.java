@@ -28,7 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Scan a code [15]: from the camera preview or from a chosen picture. */
+/** Scan a code: from the camera preview or from a chosen picture. */
 public class CaptureTest extends GoodsTestBase {
 
 	static CaptureActivity capture() {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail [16], pictures [17], video [18], reviews [19], collect [20], add to trolley [21], share [23]. */
+/** Goods detail, pictures, video, reviews, collect, add to trolley, share. */
 public class GoodDetailTest extends GoodsTestBase {
 
 	/** GoodDetail of a good, as a banner opens it, once the reply is shown. */

@@ -23,7 +23,7 @@ import com.selnovia.yijiaxq.ui.web.AdvDetail;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Browse home [9], open a banner [10], activity goods [12]. */
+/** Browse home, open a banner, activity goods. */
 public class HomeTest extends GoodsTestBase {
 
 	@Test

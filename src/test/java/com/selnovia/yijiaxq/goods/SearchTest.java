@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import yijia.server.Store;
 
-/** Search [13]: keyword, class1 / class2, sorts, grid and list, load-more, empty result. */
+/** Search: keyword, class1 / class2, sorts, grid and list, load-more, empty result. */
 public class SearchTest extends GoodsTestBase {
 
 	/** FilterSearch opened from Home's search box, once its first page is shown. */

@@ -18,7 +18,7 @@ import com.selnovia.yijiaxq.ui.home.VoiceSearch;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Voice search [14]. */
+/** Voice search. */
 public class VoiceSearchTest extends GoodsTestBase {
 
 	static ShadowSpeechRecognizer recognizer() {

@@ -18,7 +18,7 @@ import com.selnovia.yijiaxq.ui.me.SystemSet;
 
 import org.junit.Test;
 
-/** Jobs 39, 40 and 41: change the phone, change the password, send feedback. */
+/** Change the phone, change the password, send feedback. */
 public class AccountTest extends MeJobs {
 
 	@Test

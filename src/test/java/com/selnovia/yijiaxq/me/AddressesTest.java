@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yijia.server.Store;
 
-/** Job 31: the user's delivery addresses. */
+/** The user's delivery addresses. */
 public class AddressesTest extends MeJobs {
 
 	@Test

@@ -13,7 +13,7 @@ import com.selnovia.yijiaxq.ui.me.MyCollect;
 
 import org.junit.Test;
 
-/** Job 33: the collected goods. */
+/** The collected goods. */
 public class CollectionsTest extends MeJobs {
 
 	@Test

@@ -18,7 +18,7 @@ import com.selnovia.yijiaxq.ui.web.JsNotify;
 
 import org.junit.Test;
 
-/** Job 43: the join-us and complaint pages of the Me tab, and the page's bridge to the app. */
+/** The join-us and complaint pages of the Me tab, and the page's bridge to the app. */
 public class InfoPagesTest extends MeJobs {
 
 	@Test

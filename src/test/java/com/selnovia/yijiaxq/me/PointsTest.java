@@ -23,7 +23,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 32: points, the daily sign-in and the points goods. */
+/** Points, the daily sign-in and the points goods. */
 public class PointsTest extends MeJobs {
 
 	@Test

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37 and 38: the avatar, the nickname and the sex. */
+/** The avatar, the nickname and the sex. */
 public class ProfileTest extends MeJobs {
 
 	@Test

@@ -13,7 +13,7 @@ import com.selnovia.yijiaxq.ui.me.MyRecords;
 
 import org.junit.Test;
 
-/** Job 34: the goods the user viewed. */
+/** The goods the user viewed. */
 public class RecordsTest extends MeJobs {
 
 	@Test

@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import org.cj.comm.FileUtils;
 import org.junit.Test;
 
-/** Job 42: the settings screen. */
+/** The settings screen. */
 public class SettingsTest extends MeJobs {
 
 	@Test

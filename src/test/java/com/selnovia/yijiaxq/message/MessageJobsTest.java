@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Message centre [35], customer-service chat [36], push notifications [44, 11]. */
+/** Message centre, customer-service chat, push notifications. */
 public class MessageJobsTest extends JobTestBase {
 
 	@Before

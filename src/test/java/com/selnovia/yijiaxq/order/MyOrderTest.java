@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: orders by state, with the buttons each state shows. */
+/** Orders by state, with the buttons each state shows. */
 public class MyOrderTest extends OrderTestBase {
 
 	@Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yijia.server.Store;
 
-/** Job 2, buy one good now, and job 3, confirm an order, with the delivery-time and cash-on-delivery rules. */
+/** Buy one good now, and confirm an order, with the delivery-time and cash-on-delivery rules. */
 public class OrderConfirmTest extends OrderTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import yijia.server.Store;
 
-/** Job 4: pay an order through the payment stand-in. */
+/** Pay an order through the payment stand-in. */
 public class OrderPayTest extends OrderTestBase {
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import yijia.server.Store;
 
-/** Job 7: review the goods of a finished order. */
+/** Review the goods of a finished order. */
 public class OrderReviewTest extends OrderTestBase {
 
 	@Test

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the order page, its buttons, the partner's phone and chat. */
+/** The order page, its buttons, the partner's phone and chat. */
 public class OrderWebTest extends OrderTestBase {
 
 	@Test

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the trolley, from Main's tab and from the cart icon (ui/trolley/Trolley), and the rules it rests on. */
+/** The trolley, from Main's tab and from the cart icon (ui/trolley/Trolley), and the rules it rests on. */
 public class TrolleyTest extends OrderTestBase {
 
 	@Test

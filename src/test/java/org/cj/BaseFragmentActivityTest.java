@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import yijia.server.Server;
+
 /** LaunchProtocol against a loopback reply: where the reply and the errors arrive. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentActivityTest {
@@ -67,7 +69,7 @@ public class BaseFragmentActivityTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18089), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", Server.PORT), 0);
 		server.createContext("/yijia_portal/", exchange -> {
 			sid = exchange.getRequestHeaders().getFirst("APPSID");
 			exchange.getRequestBody().readAllBytes();

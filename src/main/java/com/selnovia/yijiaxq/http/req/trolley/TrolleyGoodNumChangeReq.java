@@ -18,21 +18,21 @@ public class TrolleyGoodNumChangeReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
 
-        hxlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
-        hxlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
-        hxlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
+        xmlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
+        xmlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
+        xmlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
 
-        hxlSerializer.startTag(null, "goods");
-        hxlSerializer.attribute(null, "id", good.getId());
-        hxlSerializer.attribute(null, "sum", String.valueOf(good.getBuy_sum()));
-        hxlSerializer.endTag(null, "goods");
+        xmlSerializer.startTag(null, "goods");
+        xmlSerializer.attribute(null, "id", good.getId());
+        xmlSerializer.attribute(null, "sum", String.valueOf(good.getBuy_sum()));
+        xmlSerializer.endTag(null, "goods");
     }
 
     @Override

@@ -15,22 +15,22 @@ public class AddressAddORChangeReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
 
-        hxlSerializer.startTag(null, "addr");
-        hxlSerializer.attribute(null, "city_id", address.getCity_id());
-        hxlSerializer.attribute(null, "id", address.getId());
-        hxlSerializer.attribute(null, "county_id", address.getCounty_id());
-        hxlSerializer.attribute(null, "community_id", address.getCommunity_id());
-        hxlSerializer.attribute(null, "name", address.getName());
-        hxlSerializer.attribute(null, "tel", address.getTel());
-        hxlSerializer.text(address.getAddress());
-        hxlSerializer.endTag(null, "addr");
+        xmlSerializer.startTag(null, "addr");
+        xmlSerializer.attribute(null, "city_id", address.getCity_id());
+        xmlSerializer.attribute(null, "id", address.getId());
+        xmlSerializer.attribute(null, "county_id", address.getCounty_id());
+        xmlSerializer.attribute(null, "community_id", address.getCommunity_id());
+        xmlSerializer.attribute(null, "name", address.getName());
+        xmlSerializer.attribute(null, "tel", address.getTel());
+        xmlSerializer.text(address.getAddress());
+        xmlSerializer.endTag(null, "addr");
     }
 
     @Override

@@ -26,14 +26,14 @@ public class FindPwdBackReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "new_pwd", FileUtils.MD5.MD5_32(newpwd));
-        hxlSerializer.attribute(null, "vccode", code);
-        hxlSerializer.attribute(null, "tel", tel);
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(FileUtils.MD5.MD5_32(newpwd) + Config.getInstance().getC_S() + "CHECKSUM_SALT" + code + getR_key()));
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "new_pwd", FileUtils.MD5.MD5_32(newpwd));
+        xmlSerializer.attribute(null, "vccode", code);
+        xmlSerializer.attribute(null, "tel", tel);
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(FileUtils.MD5.MD5_32(newpwd) + Config.getInstance().getC_S() + "CHECKSUM_SALT" + code + getR_key()));
     }
 }

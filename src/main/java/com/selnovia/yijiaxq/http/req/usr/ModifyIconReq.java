@@ -21,19 +21,19 @@ public class ModifyIconReq extends AbXmlReq {
 
     @Override
     public String getRequestXML() {
-        XmlSerializer hxlSerializer = Xml.newSerializer();
+        XmlSerializer xmlSerializer = Xml.newSerializer();
         StringWriter writer = new StringWriter();
         try {
-            hxlSerializer.setOutput(writer);
-            hxlSerializer.startDocument("UTF-8", true);
+            xmlSerializer.setOutput(writer);
+            xmlSerializer.startDocument("UTF-8", true);
 
-            hxlSerializer.startTag(null, "req");
-            hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-            hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-            hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-            hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
-            hxlSerializer.endTag(null, "req");
-            hxlSerializer.endDocument();
+            xmlSerializer.startTag(null, "req");
+            xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+            xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+            xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+            xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
+            xmlSerializer.endTag(null, "req");
+            xmlSerializer.endDocument();
         } catch (Exception e) {
             MyApplication.get().getLogUtil().w(e);
         }

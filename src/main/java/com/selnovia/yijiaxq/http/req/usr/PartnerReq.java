@@ -15,15 +15,15 @@ public class PartnerReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
-        hxlSerializer.attribute(null, "city_id", usr.getAddress().getCity_id());
-        hxlSerializer.attribute(null, "county_id", usr.getAddress().getCounty_id());
-        hxlSerializer.attribute(null, "community_id", usr.getAddress().getCommunity_id());
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
+        xmlSerializer.attribute(null, "city_id", usr.getAddress().getCity_id());
+        xmlSerializer.attribute(null, "county_id", usr.getAddress().getCounty_id());
+        xmlSerializer.attribute(null, "community_id", usr.getAddress().getCommunity_id());
     }
 
     @Override

@@ -15,22 +15,22 @@ public class ProfectInfoReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
-        hxlSerializer.attribute(null, "sex", user.getSex());
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + "CHECKSUM_SALT" + Config.getInstance().getC_S() + getR_key()));
+        xmlSerializer.attribute(null, "sex", user.getSex());
 
-        hxlSerializer.startTag(null, "addr");
-        hxlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
-        hxlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
-        hxlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
-        hxlSerializer.attribute(null, "name", user.getAddress().getName());
-        hxlSerializer.attribute(null, "tel", user.getAddress().getTel());
-        hxlSerializer.text(user.getAddress().getAddress());
-        hxlSerializer.endTag(null, "addr");
+        xmlSerializer.startTag(null, "addr");
+        xmlSerializer.attribute(null, "city_id", user.getAddress().getCity_id());
+        xmlSerializer.attribute(null, "county_id", user.getAddress().getCounty_id());
+        xmlSerializer.attribute(null, "community_id", user.getAddress().getCommunity_id());
+        xmlSerializer.attribute(null, "name", user.getAddress().getName());
+        xmlSerializer.attribute(null, "tel", user.getAddress().getTel());
+        xmlSerializer.text(user.getAddress().getAddress());
+        xmlSerializer.endTag(null, "addr");
     }
 
     @Override

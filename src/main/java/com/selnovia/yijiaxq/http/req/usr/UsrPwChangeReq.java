@@ -21,13 +21,13 @@ public class UsrPwChangeReq extends AbXmlReq {
     }
 
     @Override
-    protected void setXmlSerializer(XmlSerializer hxlSerializer) throws Exception {
-        super.setXmlSerializer(hxlSerializer);
-        hxlSerializer.attribute(null, "sid", Config.getInstance().getSession());
-        hxlSerializer.attribute(null, "user_oldpwd", FileUtils.MD5.MD5_32(oldpwd));
-        hxlSerializer.attribute(null, "user_newpwd", FileUtils.MD5.MD5_32(newpwd));
-        hxlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
-        hxlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
-        hxlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + FileUtils.MD5.MD5_32(oldpwd) + "CHECKSUM_SALT" + FileUtils.MD5.MD5_32(newpwd) + getR_key()));
+    protected void setXmlSerializer(XmlSerializer xmlSerializer) throws Exception {
+        super.setXmlSerializer(xmlSerializer);
+        xmlSerializer.attribute(null, "sid", Config.getInstance().getSession());
+        xmlSerializer.attribute(null, "user_oldpwd", FileUtils.MD5.MD5_32(oldpwd));
+        xmlSerializer.attribute(null, "user_newpwd", FileUtils.MD5.MD5_32(newpwd));
+        xmlSerializer.attribute(null, "r_key", String.valueOf(getR_key()));
+        xmlSerializer.attribute(null, "c_s", String.valueOf(Config.getInstance().getC_S()));
+        xmlSerializer.attribute(null, "checksum", FileUtils.MD5.MD5_32(Config.getInstance().getSession() + FileUtils.MD5.MD5_32(oldpwd) + "CHECKSUM_SALT" + FileUtils.MD5.MD5_32(newpwd) + getR_key()));
     }
 }

@@ -22,17 +22,17 @@ public class GoodActiveReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
 		// These attributes follow whatever the superclass wrote, so it must run first.
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// The checksum hashes session, salt, c_s and r_key in that order; the same getR_key value
 		// must feed both attributes.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -41,11 +41,11 @@ public class GoodActiveReq extends AbXmlReq {
 						+ getR_key()));
 		
 		// Needs a user with a non-null address, or this throws.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 		
-		paramXmlSerializer.attribute("", "huodong_id", huodong_id);	
+		xmlSerializer.attribute("", "huodong_id", huodong_id);	
 	}
 
 	@Override

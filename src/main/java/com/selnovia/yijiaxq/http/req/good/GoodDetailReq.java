@@ -21,15 +21,15 @@ public class GoodDetailReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Hash input is session + salt + c_s + r_key, matching the r_key attribute sent above.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -38,12 +38,12 @@ public class GoodDetailReq extends AbXmlReq {
 						+ getR_key()));
 		
 		// A user without an address makes these calls throw.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 		
 		// Attribute name is goods_id although the field is good_id.
-		paramXmlSerializer.attribute("", "goods_id", good_id);	
+		xmlSerializer.attribute("", "goods_id", good_id);	
 	}
 
 	@Override

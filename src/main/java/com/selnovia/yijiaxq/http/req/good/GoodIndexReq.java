@@ -19,15 +19,15 @@ public class GoodIndexReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Same checksum layout as the other goods requests: session, salt, c_s, then r_key.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -36,9 +36,9 @@ public class GoodIndexReq extends AbXmlReq {
 						+ getR_key()));
 		
 		// Location comes from the user's address, which must be set.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 	}
 
 	@Override

@@ -21,15 +21,15 @@ public class GoodSearchReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Checksum order is session, salt, c_s, r_key.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -38,18 +38,18 @@ public class GoodSearchReq extends AbXmlReq {
 						+ getR_key()));
 		// Unlike the other goods requests, city, county and community are taken from the
 		// condition, so the search can target any area.
-		paramXmlSerializer.attribute("", "city_id", condition.getCity_id());
-		paramXmlSerializer.attribute("", "county_id", condition.getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", condition.getCommunity_id());
-		paramXmlSerializer.attribute("", "search_key", condition.getSearch_key());
-		paramXmlSerializer.attribute("", "class1_id", condition.getClass1_id());
-		paramXmlSerializer.attribute("", "class2_id", condition.getClass2_id());
+		xmlSerializer.attribute("", "city_id", condition.getCity_id());
+		xmlSerializer.attribute("", "county_id", condition.getCounty_id());
+		xmlSerializer.attribute("", "community_id", condition.getCommunity_id());
+		xmlSerializer.attribute("", "search_key", condition.getSearch_key());
+		xmlSerializer.attribute("", "class1_id", condition.getClass1_id());
+		xmlSerializer.attribute("", "class2_id", condition.getClass2_id());
 		// sort_type is numeric and is converted to text for the attribute.
-		paramXmlSerializer.attribute("", "sort_type", String.valueOf(condition.getSort_type()));
+		xmlSerializer.attribute("", "sort_type", String.valueOf(condition.getSort_type()));
 		// start_id is the paging cursor; each page asks for 10 items, so a follow-up page needs a
 		// new start_id.
-		paramXmlSerializer.attribute("", "start_id", String.valueOf(start_id));
-		paramXmlSerializer.attribute("", "sum", "10");
+		xmlSerializer.attribute("", "start_id", String.valueOf(start_id));
+		xmlSerializer.attribute("", "sum", "10");
 	}
 
 	@Override

@@ -26,15 +26,15 @@ public class MyCollectReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Checksum hashes session, salt, c_s and r_key in that order.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -43,13 +43,13 @@ public class MyCollectReq extends AbXmlReq {
 						+ getR_key()));
 		
 		// The user's address must not be null.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 		
 		// Page size is fixed at 10; the caller advances start_id between pages.
-		paramXmlSerializer.attribute("", "start_id", String.valueOf(start_id));
-		paramXmlSerializer.attribute("", "sum", "10");
+		xmlSerializer.attribute("", "start_id", String.valueOf(start_id));
+		xmlSerializer.attribute("", "sum", "10");
 	}
 
 	@Override

@@ -21,15 +21,15 @@ public class MyRecordsReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Hash input is session, salt, c_s, then r_key.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -38,13 +38,13 @@ public class MyRecordsReq extends AbXmlReq {
 						+ getR_key()));
 		
 		// Address ids come from the user and need a non-null address.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 		
 		// start_id sets where the page begins; sum fixes the page size at 10.
-		paramXmlSerializer.attribute("", "start_id", String.valueOf(start_id));
-		paramXmlSerializer.attribute("", "sum", "10");
+		xmlSerializer.attribute("", "start_id", String.valueOf(start_id));
+		xmlSerializer.attribute("", "sum", "10");
 	}
 
 	@Override

@@ -21,15 +21,15 @@ public class RecordsDelReq extends AbXmlReq {
 	}
 	
 	@Override
-	protected void setXmlSerializer(XmlSerializer paramXmlSerializer)
+	protected void setXmlSerializer(XmlSerializer xmlSerializer)
 			throws Exception {
-		super.setXmlSerializer(paramXmlSerializer);
+		super.setXmlSerializer(xmlSerializer);
 		
-		paramXmlSerializer.attribute("", "sid", Config.getInstance().getSession());
-		paramXmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
-		paramXmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
+		xmlSerializer.attribute("", "sid", Config.getInstance().getSession());
+		xmlSerializer.attribute("", "r_key", String.valueOf(getR_key()));
+		xmlSerializer.attribute("", "c_s", String.valueOf(Config.getInstance().getC_S()));
 		// Checksum order is session, salt, c_s, r_key.
-		paramXmlSerializer.attribute(
+		xmlSerializer.attribute(
 				"",
 				"checksum",
 				FileUtils.MD5.MD5_32(Config.getInstance().getSession() 
@@ -39,15 +39,15 @@ public class RecordsDelReq extends AbXmlReq {
 		
 		// All attributes must be written before startTag, because XmlSerializer accepts attributes
 		// only while a start tag is open.
-		paramXmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
-		paramXmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
-		paramXmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
+		xmlSerializer.attribute("", "city_id", user.getAddress().getCity_id());
+		xmlSerializer.attribute("", "county_id", user.getAddress().getCounty_id());
+		xmlSerializer.attribute("", "community_id", user.getAddress().getCommunity_id());
 
 		// ids goes in a child element's text rather than an attribute, so the whole list travels
 		// as one text value.
-		paramXmlSerializer.startTag("", "item_id");           
-		paramXmlSerializer.text(ids);
-		paramXmlSerializer.endTag("", "item_id");
+		xmlSerializer.startTag("", "item_id");           
+		xmlSerializer.text(ids);
+		xmlSerializer.endTag("", "item_id");
 	}
 
 	@Override

@@ -21,13 +21,13 @@ public class AdvListResp extends XmlParse {
      */
     List<Ad> items=new ArrayList<Ad>();
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
 
         // Only the first "advlist" is read. If there is none, item(0) returns null and the next
         // line throws a NullPointerException.
-        Element advlist=(Element)paramElement.getElementsByTagName("advlist").item(0);
+        Element advlist=(Element)root.getElementsByTagName("advlist").item(0);
         NodeList advs=advlist.getElementsByTagName("adv");
         for(int i=0;i<advs.getLength();i++){
             Element adv=(Element)advs.item(i);

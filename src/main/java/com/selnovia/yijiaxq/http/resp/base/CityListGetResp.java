@@ -17,10 +17,10 @@ import org.w3c.dom.NodeList;
 public class CityListGetResp extends XmlParse{
     List<City> cities=new ArrayList<City>();
 
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
-        NodeList list=paramElement.getElementsByTagName("city");
+        super.parseResponseXML(root);
+        NodeList list=root.getElementsByTagName("city");
         for(int i=0;i<list.getLength();i++){
             City c=new City();
             Element e=(Element)list.item(i);

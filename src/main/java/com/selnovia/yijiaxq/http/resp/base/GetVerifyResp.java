@@ -10,11 +10,11 @@ import org.w3c.dom.Element;
 public class GetVerifyResp extends XmlParse {
     String vc="";
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
         // DOM returns "" for a missing attribute, so vc is never null after parsing.
-        vc=paramElement.getAttribute("vccode");
+        vc=root.getAttribute("vccode");
     }
     public String getVc() {
         return vc;

@@ -16,14 +16,14 @@ import org.w3c.dom.NodeList;
 public class LoginResp extends XmlParse {
     User usr=new User();
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
 
-        NodeList list=paramElement.getElementsByTagName("user");
+        NodeList list=root.getElementsByTagName("user");
         // The session is stored globally before any user is parsed. An absent "sid" still
         // overwrites it, with "".
-        Config.getInstance().setSession(paramElement.getAttribute("sid"));
+        Config.getInstance().setSession(root.getAttribute("sid"));
 
         // All "user" elements write into the same User object, so the last one's values win.
         for(int i=0;i<list.getLength();i++){

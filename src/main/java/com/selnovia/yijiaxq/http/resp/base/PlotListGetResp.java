@@ -25,10 +25,10 @@ public class PlotListGetResp extends XmlParse{
     }
 
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
-        NodeList items=paramElement.getElementsByTagName("item");
+        super.parseResponseXML(root);
+        NodeList items=root.getElementsByTagName("item");
         for(int i=0;i<items.getLength();i++){
             Community c=new Community();
             Element e=(Element)items.item(i);

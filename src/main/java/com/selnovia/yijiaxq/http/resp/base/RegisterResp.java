@@ -15,14 +15,14 @@ public class RegisterResp extends XmlParse {
     String im_id="";
     String kf_im_id="";
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
-        id=paramElement.getAttribute("user_id");
-        im_id=paramElement.getAttribute("myim_id");
-        kf_im_id=paramElement.getAttribute("kfim_id");
+        super.parseResponseXML(root);
+        id=root.getAttribute("user_id");
+        im_id=root.getAttribute("myim_id");
+        kf_im_id=root.getAttribute("kfim_id");
         // An absent "sid" replaces the stored session with "".
-        Config.getInstance().setSession(paramElement.getAttribute("sid"));
+        Config.getInstance().setSession(root.getAttribute("sid"));
 
     }
     public String getId() {

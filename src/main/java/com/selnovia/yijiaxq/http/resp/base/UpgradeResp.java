@@ -13,10 +13,10 @@ import org.w3c.dom.NodeList;
 public class UpgradeResp extends XmlParse{
     DownLoadInfo info;
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
-        NodeList list=paramElement.getElementsByTagName("upgrade");
+        super.parseResponseXML(root);
+        NodeList list=root.getElementsByTagName("upgrade");
         // info is non-null after any parse, even when no "upgrade" element exists.
         info=new DownLoadInfo();
         for(int i=0;i<list.getLength();i++){

@@ -26,11 +26,11 @@ public class GoodActivesResp extends XmlParse{
     }
 
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
 
-        NodeList nodeList=paramElement.getElementsByTagName("good");
+        NodeList nodeList=root.getElementsByTagName("good");
         for(int j=0;j<nodeList.getLength();j++){
             Element en=(Element)nodeList.item(j);
             Good good=new Good();

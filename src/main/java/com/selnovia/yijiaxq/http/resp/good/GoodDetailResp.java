@@ -24,10 +24,10 @@ public class GoodDetailResp extends XmlParse {
     }
 
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
-        NodeList list=paramElement.getElementsByTagName("good");
+        super.parseResponseXML(root);
+        NodeList list=root.getElementsByTagName("good");
         // Every "good" element writes into the same Good. Scalar fields take the last one's
         // values, while list fields accumulate across all of them.
         for(int i=0;i<list.getLength();i++){

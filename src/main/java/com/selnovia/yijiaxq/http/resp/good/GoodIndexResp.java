@@ -47,11 +47,11 @@ public class GoodIndexResp extends XmlParse {
     }
 
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
         // Only direct children of the root are matched by section name. Other names are ignored.
-        NodeList list=paramElement.getChildNodes();
+        NodeList list=root.getChildNodes();
         for(int i=0;i<list.getLength();i++){
             Node node=list.item(i);
             if(node.getNodeName().equals("good_classlist")){

@@ -26,11 +26,11 @@ public class GoodSearchResp extends XmlParse{
     }
 
     @Override
-    public void parseResponseXML(Element paramElement)
+    public void parseResponseXML(Element root)
             throws DecodeMessageException {
-        super.parseResponseXML(paramElement);
+        super.parseResponseXML(root);
 
-        NodeList list=paramElement.getElementsByTagName("good_list");
+        NodeList list=root.getElementsByTagName("good_list");
         for(int i=0;i<list.getLength();i++){
             Element e=(Element)list.item(i);
             // Descendant search. If "good_list" elements were nested, the inner goods would be

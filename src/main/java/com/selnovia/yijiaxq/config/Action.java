@@ -4,7 +4,7 @@ public interface Action {
 	
 	/**
 	 * Codes share one int space per interface, so values repeat: DATE_GET equals SUCCESS (1), and
-	 * ORDER_CANCLE1 equals ADDRESS (20); a switch over both sets cannot tell them apart.
+	 * ORDER_CANCLE_OVERDUE equals ADDRESS (20); a switch over both sets cannot tell them apart.
 	 */
 	public int FAILED = 0;
 	public int SUCCESS = 1;
@@ -23,7 +23,7 @@ public interface Action {
 	public int NORMAL = 7; //点击收货地址进入
 	public int ORDER_PAY = 8;//订单支付
 	public int ORDER_CANCLE = 9;//订单取消
-	public int ORDER_CANCLE1 = 20;//订单取消1
+	public int ORDER_CANCLE_OVERDUE = 20;//订单取消1
 	public int ORDER_REV = 11;//订单接收
 	public int ORDER_DEL = 10;//订单删除
 	public int ORDER_REFUND = 12;//订单退款

@@ -56,7 +56,7 @@ public class OrderListAdapter extends AbstractAdapter {
 				setButton(left, R.string.bt_cancle_order, Action.ORDER_CANCLE, order);
 				setButton(right, R.string.bt_pay_order, Action.ORDER_PAY, order);
 			} else if (order.getOverdue() == 2) {
-				setButton(left, R.string.bt_cancle_order, Action.ORDER_CANCLE1, order);
+				setButton(left, R.string.bt_cancle_order, Action.ORDER_CANCLE_OVERDUE, order);
 			}
 			break;
 		case 2:

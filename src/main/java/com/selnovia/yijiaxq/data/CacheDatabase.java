@@ -172,15 +172,13 @@ public class CacheDatabase extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		// Runs with no URI check, so any unmatched URI reads from the notice table.
 		SQLiteDatabase local_db = cacheSQL.getWritableDatabase();
-		Cursor cursor = local_db.query(getTableName(uri), projection, selection, selectionArgs, null, null, sortOrder);
-		return cursor;
+		return local_db.query(getTableName(uri), projection, selection, selectionArgs, null, null, sortOrder);
 	}
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		SQLiteDatabase local_db = cacheSQL.getWritableDatabase();
-		int result = local_db.update(getTableName(uri), values, selection, selectionArgs);
-		return result;
+		return local_db.update(getTableName(uri), values, selection, selectionArgs);
 	}
 
 	/**

@@ -50,7 +50,6 @@ public abstract class AbXmlReq extends XmlRequest{
 	}
 	
 	public static long getRandom() {
-		long Temp = Math.round(Math.random() * 8999 + 1000);
-		return Temp;
+		return Math.round(Math.random() * 8999 + 1000);
 	}
 }

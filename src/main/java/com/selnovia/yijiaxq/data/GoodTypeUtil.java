@@ -67,27 +67,27 @@ public class GoodTypeUtil {
 	}
 	
 	/**
-	 * Looks up one Type by ID despite the name. Returns an empty Type when nothing matches.
+	 * Looks up one Type by ID. Returns an empty Type when nothing matches.
 	 */
-	public static Type queryCity(Context ctx, String city_id) {
-		Type city = new Type();
+	public static Type queryType(Context ctx, String type_id) {
+		Type type = new Type();
 		Cursor c = ctx.getContentResolver().query(CacheDatabase.CACHE_SYS_TYPE, null, CacheDatabase.Cache_Type.ID + "=?",
-				new String[] { city_id }, null);
+				new String[] { type_id }, null);
 		if (c != null) {
 			c.moveToFirst();
 			while (!c.isAfterLast()) {
 				String data = c.getString(c.getColumnIndex(CacheDatabase.Cache_Type.CONTENT));
 				try {
-					city = (Type) ObjectUtil.string2Object(data);
+					type = (Type) ObjectUtil.string2Object(data);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				c.moveToNext();
 			}
 			c.close();
-			return city;
+			return type;
 		}else{
-			return city;
+			return type;
 		}
 	}
 

@@ -91,7 +91,7 @@ public class CacheDataTest {
 		assertEquals("20", types.get(0).getD_money());
 		assertEquals("苹果", types.get(0).getClasses().get(0).getName());
 		assertEquals(1, types.get(0).getGoods().size());
-		assertEquals("水果", GoodTypeUtil.queryCity(ctx, "3").getName());
+		assertEquals("水果", GoodTypeUtil.queryType(ctx, "3").getName());
 	}
 
 	@Test

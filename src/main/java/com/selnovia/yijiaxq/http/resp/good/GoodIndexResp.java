@@ -109,19 +109,18 @@ public class GoodIndexResp extends XmlParse {
                 NodeList nodeList=e.getElementsByTagName("huodong");
                 for(int j=0;j<nodeList.getLength();j++){
                     Element en=(Element)nodeList.item(j);
-                    // The variable name aside, these are Active entries for the activity list.
-                    Active good=new Active();
-                    good.setId(en.getAttribute("id"));
-                    good.setName(en.getAttribute("name"));
+                    Active active=new Active();
+                    active.setId(en.getAttribute("id"));
+                    active.setName(en.getAttribute("name"));
 
                     NodeList noList=en.getChildNodes();
                     for(int k=0;k<noList.getLength();k++){
                         Node node_=noList.item(k);
                         if(node_.getNodeName().equals("img")){
-                            good.setImg(node_.getTextContent());
+                            active.setImg(node_.getTextContent());
                         }
                     }
-                    limit.add(good);
+                    limit.add(active);
                 }
 
             }else if(node.getNodeName().equals("good_recommend")){

@@ -11,9 +11,6 @@ import java.text.DecimalFormat;
 
 public interface Const {
 	
-	/**
-	 * The key constants keep the placeholder text as written.
-	 */
 	public final String XML_DES_KEY = "YOUR_XML_DES_KEY";
 	public final String DES_KEY = "YOUR_DES_KEY";
 	public final String MD5_KEY = "YOUR_MD5_KEY";

@@ -21,20 +21,20 @@ public class DataUtil {
 	 * and query then cannot rebuild that city.
 	 */
 	public static void insert(Context ctx, List<City> citys) {
-		for (City event : citys) {
-			ContentValues chart = new ContentValues();
-			chart.put(CacheDatabase.Cache_City.ID, event.getId());
-			chart.put(CacheDatabase.Cache_City.NAME, event.getName());
-			chart.put(CacheDatabase.Cache_City.PY, event.getPinyin());
-			chart.put(CacheDatabase.Cache_City.key, "");
+		for (City city : citys) {
+			ContentValues values = new ContentValues();
+			values.put(CacheDatabase.Cache_City.ID, city.getId());
+			values.put(CacheDatabase.Cache_City.NAME, city.getName());
+			values.put(CacheDatabase.Cache_City.PY, city.getPinyin());
+			values.put(CacheDatabase.Cache_City.key, "");
 			try {
-				chart.put(CacheDatabase.Cache_City.CONTENT, ObjectUtil.object2String(event));
-				MyApplication.get().getLogUtil().d(ObjectUtil.object2String(event));
+				values.put(CacheDatabase.Cache_City.CONTENT, ObjectUtil.object2String(city));
+				MyApplication.get().getLogUtil().d(ObjectUtil.object2String(city));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			// Bypasses the ContentResolver, so no change notification is sent.
-			CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_CITY, null, chart);
+			CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_CITY, null, values);
 		}
 	}
 
@@ -43,7 +43,7 @@ public class DataUtil {
 	 * be shorter than the table, and is empty when none are found.
 	 */
 	public static List<City> query(Context ctx) {
-		List<City> chartList = new ArrayList<City>();
+		List<City> cities = new ArrayList<City>();
 		SQLiteDatabase db = CacheDatabase.cacheSQL.getReadableDatabase();
 		if(db.isOpen()){
 			Cursor cursor = db.rawQuery("select * from CACHE_SYS_CITY",null);
@@ -52,20 +52,20 @@ public class DataUtil {
 				while (!cursor.isAfterLast()) {
 					String data = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_City.CONTENT));
 					try {
-						City event = (City) ObjectUtil.string2Object(data);
-						chartList.add(event);
+						City city = (City) ObjectUtil.string2Object(data);
+						cities.add(city);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					cursor.moveToNext();
 				}
 				cursor.close();
-				return chartList;
+				return cities;
 			}else{
-				return chartList;
+				return cities;
 			}
 		}
-		return chartList;
+		return cities;
 	}
 	
 	/**

@@ -20,22 +20,22 @@ public class GoodTypeUtil {
 	 * Upserts types by ID. FLAG is always stored empty, and type is stored as its string form.
 	 */
 	public static void insert(Context ctx, List<Type> types) {
-		for (Type event : types) {
-			ContentValues chart = new ContentValues();
-			chart.put(CacheDatabase.Cache_Type.ID, event.getId());
-			chart.put(CacheDatabase.Cache_Type.NAME, event.getName());
-			chart.put(CacheDatabase.Cache_Type.PY, event.getPinyin());
-			chart.put(CacheDatabase.Cache_Type.IMG, event.getImg());
-			chart.put(CacheDatabase.Cache_Type.TYPE, String.valueOf(event.getType()));
-			chart.put(CacheDatabase.Cache_Type.D_MONEY, event.getD_money());
-			chart.put(CacheDatabase.Cache_Type.FLAG, "");
+		for (Type type : types) {
+			ContentValues values = new ContentValues();
+			values.put(CacheDatabase.Cache_Type.ID, type.getId());
+			values.put(CacheDatabase.Cache_Type.NAME, type.getName());
+			values.put(CacheDatabase.Cache_Type.PY, type.getPinyin());
+			values.put(CacheDatabase.Cache_Type.IMG, type.getImg());
+			values.put(CacheDatabase.Cache_Type.TYPE, String.valueOf(type.getType()));
+			values.put(CacheDatabase.Cache_Type.D_MONEY, type.getD_money());
+			values.put(CacheDatabase.Cache_Type.FLAG, "");
 			try {
-				chart.put(CacheDatabase.Cache_Type.CONTENT, ObjectUtil.object2String(event));
-				MyApplication.get().getLogUtil().d(ObjectUtil.object2String(event));
+				values.put(CacheDatabase.Cache_Type.CONTENT, ObjectUtil.object2String(type));
+				MyApplication.get().getLogUtil().d(ObjectUtil.object2String(type));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_TYPE, null, chart);
+			CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_TYPE, null, values);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class GoodTypeUtil {
 	 * cursor.
 	 */
 	public static List<Type> query(Context ctx) {
-		List<Type> chartList = new ArrayList<Type>();
+		List<Type> typeList = new ArrayList<Type>();
 		SQLiteDatabase db = CacheDatabase.cacheSQL.getReadableDatabase();
 		if(db.isOpen()){
 			Cursor cursor = db.rawQuery("select * from CACHE_SYS_TYPE",null);
@@ -53,8 +53,8 @@ public class GoodTypeUtil {
 				while (!cursor.isAfterLast()) {
 					String data = cursor.getString(cursor.getColumnIndex(CacheDatabase.Cache_Type.CONTENT));
 					try {
-						Type event = (Type) ObjectUtil.string2Object(data);
-						chartList.add(event);
+						Type type = (Type) ObjectUtil.string2Object(data);
+						typeList.add(type);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -63,7 +63,7 @@ public class GoodTypeUtil {
 			}
 			cursor.close();
 		}
-		return chartList;
+		return typeList;
 	}
 	
 	/**

@@ -20,16 +20,16 @@ public class MsgUtil {
 	 * Only ID and CONTENT are written. With no key on ID, each call adds a row.
 	 */
 	public static void insert(Msg msg) {
-		ContentValues chart = new ContentValues();
-		chart.put(CacheDatabase.Cache_Notice.ID, msg.getId());
+		ContentValues values = new ContentValues();
+		values.put(CacheDatabase.Cache_Notice.ID, msg.getId());
 		MyApplication.get().getLogUtil().d("msg.getId == "+msg.getId()+" msg.gettype == "+msg.getType());
 		try {
-			chart.put(CacheDatabase.Cache_Notice.CONTENT, ObjectUtil.object2String(msg));
+			values.put(CacheDatabase.Cache_Notice.CONTENT, ObjectUtil.object2String(msg));
 			MyApplication.get().getLogUtil().d(ObjectUtil.object2String(msg));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_NOTICE, null, chart);
+		CacheDatabase.cacheSQL.getWritableDatabase().replace(CacheDatabase.TABLE_CACHE_SYS_NOTICE, null, values);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class MsgUtil {
 	 */
 	public static List<Msg> query(String type) {
 		Msg msg;
-		List<Msg> chartList = new ArrayList<Msg>();
+		List<Msg> msgs = new ArrayList<Msg>();
 		SQLiteDatabase db = CacheDatabase.cacheSQL.getReadableDatabase();
 		if(db.isOpen()){
 			Cursor c = db.rawQuery("select * from CACHE_SYS_NOTICE",null);
@@ -52,7 +52,7 @@ public class MsgUtil {
 					try {
 						msg = (Msg) ObjectUtil.string2Object(data);
 						if(msg.getType() == Integer.parseInt(type)){
-							chartList.add(msg);
+							msgs.add(msg);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -66,7 +66,7 @@ public class MsgUtil {
 			}
 			
 		}
-		return chartList;
+		return msgs;
 	}
 
 	/**
@@ -75,16 +75,16 @@ public class MsgUtil {
 	 */
 	public static void update(Context ctx, Msg msg) {
 		msg.setFlag("1");
-		ContentValues chart = new ContentValues();
-		chart.put(CacheDatabase.Cache_Notice.ID, msg.getId());
+		ContentValues values = new ContentValues();
+		values.put(CacheDatabase.Cache_Notice.ID, msg.getId());
 		try {
-			chart.put(CacheDatabase.Cache_Notice.CONTENT, ObjectUtil.object2String(msg));
+			values.put(CacheDatabase.Cache_Notice.CONTENT, ObjectUtil.object2String(msg));
 			MyApplication.get().getLogUtil().d(ObjectUtil.object2String(msg));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		SQLiteDatabase local_db = CacheDatabase.cacheSQL.getWritableDatabase();
-		local_db.update(CacheDatabase.TABLE_CACHE_SYS_NOTICE,chart, CacheDatabase.Cache_Notice.ID + "=?", new String[] { msg.getId() });
+		local_db.update(CacheDatabase.TABLE_CACHE_SYS_NOTICE,values, CacheDatabase.Cache_Notice.ID + "=?", new String[] { msg.getId() });
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Good;
+import com.selnovia.yijiaxq.config.Action;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class GoodsCommentAdapter extends AbstractAdapter{
 				@Override
 				public void onClick(View v) {
 					// Message what 13 carries the item to the handler's owner.
-					handler.obtainMessage(13,good).sendToTarget();
+					handler.obtainMessage(Action.ORDER_EVALUTE,good).sendToTarget();
 				}
 			});
 			holder.getTextView3().setVisibility(View.GONE);

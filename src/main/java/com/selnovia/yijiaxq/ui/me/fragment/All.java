@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -309,29 +310,29 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		public boolean handleMessage(Message arg0) {
 			order = (Order) arg0.obj ;
 			switch (arg0.what) {
-			case 8://付款 
+			case Action.ORDER_PAY://付款 
 				startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
 				
 				break;
-			case 9://关闭订单 
+			case Action.ORDER_CANCLE://关闭订单 
 				mCancleDialog.show() ;
 				
 				break;
-			case 10://关闭删除除订单
+			case Action.ORDER_DEL://关闭删除除订单
 				delDialog.show() ;
 				
 				break;
-			case 11://确认收获
+			case Action.ORDER_REV://确认收获
 				revDialog.show() ;
 					
 				break;
 
-			case 13:// 评价
+			case Action.ORDER_EVALUTE:// 评价
 				startActivity(new Intent(getActivity(),OrderComment.class).putExtra(Order.class.getSimpleName(),order));
 				break;
 			// Cancels directly with code 1 and no reason, without the reason dialog used by code
 			// 9.
-			case 20://取消
+			case Action.ORDER_CANCLE1://取消
 				
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

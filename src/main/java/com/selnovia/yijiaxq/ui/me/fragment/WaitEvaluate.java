@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -258,16 +259,16 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 		public boolean handleMessage(Message arg0) {
 			order = (Order) arg0.obj ;
 			switch (arg0.what) {
-			case 10://关闭删除除订单
+			case Action.ORDER_DEL://关闭删除除订单
 				delDialog.show() ;
 				
 				break;
 
-			case 13:// 评价
+			case Action.ORDER_EVALUTE:// 评价
 				startActivity(new Intent(getActivity(),OrderComment.class).putExtra(Order.class.getSimpleName(),order));
 				break;
 			// Cancels with code 1 and an empty reason, without showing the reason dialog.
-			case 20://取消
+			case Action.ORDER_CANCLE1://取消
 
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

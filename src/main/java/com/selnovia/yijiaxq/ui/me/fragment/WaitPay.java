@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -78,7 +79,7 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
             switch (message.what) {
                 // Code 20 cancels at once with an empty reason, without the reason dialog that
                 // code 9 opens.
-                case 20:
+                case Action.ORDER_CANCLE1:
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
                         public void onParse(String data) throws Exception {
@@ -92,16 +93,16 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
                         }
                     },-1);
                     break;
-                case 8:
+                case Action.ORDER_PAY:
                     //OrderPay
                     startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
                     break;
                 // Only the dialog is shown here; the cancel request is sent from the reason list's
                 // click listener using the order stored above.
-                case 9:
+                case Action.ORDER_CANCLE:
                     mCancleDialog.show();
                     break;
-                case 10:
+                case Action.ORDER_DEL:
                     delDialog.show();
                     break;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -77,7 +78,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
             switch (message.what) {
                 // Code 20 cancels with an empty reason and no reason dialog.
-                case 20:
+                case Action.ORDER_CANCLE1:
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
                         public void onParse(String data) throws Exception {
@@ -91,18 +92,18 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                         }
                     },-1);
                     break;
-                case 8:
+                case Action.ORDER_PAY:
                     //OrderPay
                     startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
                     break;
-                case 9:
+                case Action.ORDER_CANCLE:
                     mCancleDialog.show();
                     break;
-                case 10:
+                case Action.ORDER_DEL:
                     delDialog.show();
                     break;
                 // Code 11 asks first; revDialog's confirm (105) sends the receipt.
-                case 11:
+                case Action.ORDER_REV:
                     //确认收货
                     revDialog.show();
                     break;

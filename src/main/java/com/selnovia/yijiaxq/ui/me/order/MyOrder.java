@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -335,24 +336,24 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 			// The adapter posts these codes. 8 opens payment, 9 asks for a cancel reason, 10
 			// confirms a delete, 11 confirms receipt, 13 opens comments, and 20 cancels at once
 			// with no reason.
-			case 8:
+			case Action.ORDER_PAY:
 				startActivity(new Intent(MyOrder.this, OrderPay.class).putExtra(Order.class
 						.getSimpleName(), order));
 				break;
-			case 9:
+			case Action.ORDER_CANCLE:
 				mCancleDialog.show();
 				break;
-			case 10:
+			case Action.ORDER_DEL:
 				delDialog.show();
 				break;
-			case 11:
+			case Action.ORDER_REV:
 				revDialog.show();
 				break;
-			case 13:
+			case Action.ORDER_EVALUTE:
 				startActivity(new Intent(MyOrder.this, OrderComment.class).putExtra(Order.class
 						.getSimpleName(), order));
 				break;
-			case 20:
+			case Action.ORDER_CANCLE1:
 				LaunchProtocol(new OrderOp(order.getId(), 1, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 
 					@Override

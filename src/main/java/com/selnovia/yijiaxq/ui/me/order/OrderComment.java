@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.trolley.OrderGoodsReq;
 import com.selnovia.yijiaxq.http.resp.trolley.OrderGoodsResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -81,7 +82,7 @@ public class OrderComment extends Base{
 
 			Good item = (Good) msg.obj;
 			switch (msg.what) {
-			case 13:
+			case Action.ORDER_EVALUTE:
 				// The item is stamped with the order's id before it is passed on, so the evaluate
 				// screen knows which order the good belongs to.
 				item.setOrder_id(order.getId());

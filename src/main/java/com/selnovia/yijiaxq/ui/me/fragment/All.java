@@ -116,14 +116,14 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		((TextView)delDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_del_order)) ;
 		// The codes 102 to 105 choose the branch in MyOnclickListener: 102/103 are cancel/confirm
 		// for delete, 104/105 for confirm-receipt.
-		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102)) ;
-		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103)) ;
+		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE)) ;
+		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE)) ;
 		
 		revDialog = new Dialog(getActivity(), R.style.dialog) ;
 		revDialog.setContentView(R.layout.dialog_tip_notitle); 
 		((TextView)revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order)) ;
-		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104)) ;
-		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105)) ;
+		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE)) ;
+		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE)) ;
 		
 		// Lets setUserVisibleHint touch the views; before this point they are still null.
 		isPrepard = true ;
@@ -188,11 +188,11 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		@Override
 		public void onClick(View arg0) {
 			switch (pos) {
-			case 102:
+			case Action.DEL_CANCLE:
 				delDialog.dismiss() ;
 				break;
 			// Operation code 2 with an empty reason, followed by the deleted toast.
-			case 103:
+			case Action.DEL_SURE:
 				delDialog.dismiss() ;
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 2 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
@@ -204,11 +204,11 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 					};
 				}, -1) ;
 				break;
-			case 104:
+			case Action.REV_CANCLE:
 				revDialog.dismiss() ;
 				break;
 			// Operation code 3 with an empty reason, followed by the receipt-confirmed toast.
-			case 105:
+			case Action.REV_SURE:
 				revDialog.dismiss() ;
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 3 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

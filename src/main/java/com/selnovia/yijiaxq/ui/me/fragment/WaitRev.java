@@ -175,15 +175,15 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
         // The codes 102 to 105 tell the shared MyOnclickListener which dialog and button was
         // pressed; both dialogs reuse the same button ids, so the ids alone cannot tell them
         // apart.
-        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102));
-        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103));
+        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE));
+        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE));
 
 
         revDialog=new Dialog(getActivity(),R.style.dialog);
         revDialog.setContentView(R.layout.dialog_tip_notitle);
         ((TextView)revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order));
-        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104));
-        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105));
+        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE));
+        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE));
 
         // Visibility-driven refreshes are allowed only from here on.
         isPrepard=true;
@@ -302,10 +302,10 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
             switch (pos){
                 //确认收货
-                case 104://cancle
+                case Action.REV_CANCLE://cancle
                     revDialog.dismiss();
                     break;
-                case 105://ok
+                case Action.REV_SURE://ok
                     revDialog.dismiss();
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),3,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
@@ -318,10 +318,10 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                         }
                     },-1);
                     break;
-                case 102://cancle
+                case Action.DEL_CANCLE://cancle
                     delDialog.dismiss();
                     break;
-                case 103://ok
+                case Action.DEL_SURE://ok
                     //确认删除
                     delDialog.dismiss();
                     delDialog.dismiss();

@@ -267,14 +267,14 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		delDialog = new Dialog(this, R.style.dialog);
 		delDialog.setContentView(R.layout.dialog_tip_notitle);
 		((TextView) delDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_del_order));
-		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102));
-		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103));
+		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE));
+		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE));
 
 		revDialog = new Dialog(this, R.style.dialog);
 		revDialog.setContentView(R.layout.dialog_tip_notitle);
 		((TextView) revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order));
-		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104));
-		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105));
+		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE));
+		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE));
 
 		// The screen starts with only the loading layout visible. response() swaps in the list or
 		// the empty layout once the first page arrives.
@@ -387,10 +387,10 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		@Override
 		public void onClick(View view) {
 			switch (pos) {
-			case 102:
+			case Action.DEL_CANCLE:
 				delDialog.dismiss();
 				break;
-			case 103:
+			case Action.DEL_SURE:
 				delDialog.dismiss();
 				LaunchProtocol(new OrderOp(order.getId(), 2, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 
@@ -406,10 +406,10 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 					}
 				}, R.string.wait);
 				break;
-			case 104:
+			case Action.REV_CANCLE:
 				revDialog.dismiss();
 				break;
-			case 105:
+			case Action.REV_SURE:
 				revDialog.dismiss();
 				LaunchProtocol(new OrderOp(order.getId(), 3, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 

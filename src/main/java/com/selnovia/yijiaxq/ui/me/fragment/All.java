@@ -237,7 +237,7 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		// Advanced before the request is sent, so each further load asks for the next block of
 		// ten.
 		start_id += sum ;
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id ,0 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id ,MyOrder.ALL , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			@Override
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
@@ -269,7 +269,7 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	public void onRefresh() {
 		// Paging restarts at the first block on every refresh.
 		start_id = 1 ;
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id , 0 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id , MyOrder.ALL , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
 				MyOrderResp mResp = new MyOrderResp() ;

@@ -189,7 +189,7 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 		// Moves on by sum before requesting, so starts run 1, 11, 21 and so on.
 		start_id += sum ;
 		
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,3,""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.EVALUTE,""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			@Override
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
@@ -222,7 +222,7 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 		// Each refresh restarts paging at the first block.
 		start_id = 1 ;
 		
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id, 3 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id, MyOrder.EVALUTE , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
 				MyOrderResp mResp = new MyOrderResp() ;

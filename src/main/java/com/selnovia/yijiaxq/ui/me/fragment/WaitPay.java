@@ -242,7 +242,7 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
         // The offset advances before the request, and a failed page is rolled back. Example:
         // after start 1, a load asks for 11, and if that fails the next load asks for 11 again.
         start_id+=sum;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.PAY,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);
@@ -269,7 +269,7 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
     @Override
     public void onRefresh() {
         start_id=1;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.PAY,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);

@@ -232,7 +232,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
     public void onLoad() {
         // Advanced before the request and rolled back if the request fails.
         start_id+=sum;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,2,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.REV,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);
@@ -259,7 +259,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
     @Override
     public void onRefresh() {
         start_id=1;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,2,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.REV,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);

@@ -96,16 +96,16 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		if (intent.hasExtra("POS")) {
 			POS = intent.getExtras().getInt("POS");
 			switch (POS) {
-			case 0:
+			case ALL:
 				group.check(R.id.radio0);
 				break;
-			case 1:
+			case PAY:
 				group.check(R.id.radio1);
 				break;
-			case 2:
+			case REV:
 				group.check(R.id.radio2);
 				break;
-			case 3:
+			case EVALUTE:
 				group.check(R.id.radio3);
 				break;
 			default:

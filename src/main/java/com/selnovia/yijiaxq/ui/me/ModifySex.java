@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.ui.Base;
 
 /**
@@ -58,14 +59,14 @@ public class ModifySex extends Base implements View.OnClickListener {
 			((CheckBox)findViewById(R.id.checkBox2)).setChecked(!isMan);
 			// Choosing an option returns at once. The user's sex is not changed here, so the
 			// caller has to apply it.
-			setResult(17, new Intent().putExtra("sex", "1"));
+			setResult(Action.MODIFYSEX, new Intent().putExtra("sex", "1"));
 			finish();
 			break;
 		case R.id.layout_2:
 			isMan = false;
 			((CheckBox)findViewById(R.id.checkBox1)).setChecked(isMan);
 			((CheckBox)findViewById(R.id.checkBox2)).setChecked(!isMan);
-			setResult(17, new Intent().putExtra("sex", "2"));
+			setResult(Action.MODIFYSEX, new Intent().putExtra("sex", "2"));
 			finish();
 			break;
 		}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.ModifyIconReq;
@@ -85,7 +86,7 @@ public class PersonalInfo extends Base implements View.OnClickListener {
 			startActivity(new Intent(this, ModifyName.class));
 			break;
 		case R.id.button3:
-			startActivityForResult(new Intent(this, ModifySex.class), 17);
+			startActivityForResult(new Intent(this, ModifySex.class), Action.MODIFYSEX);
 			break;
 		case R.id.button4:
 			startActivity(new Intent(this, ChangePhone.class));
@@ -157,8 +158,8 @@ public class PersonalInfo extends Base implements View.OnClickListener {
 					}, R.string.HINT_UPDATA_ICON);
 			break;
 
-		case 17:
-			if (resultCode == 17) {
+		case Action.MODIFYSEX:
+			if (resultCode == Action.MODIFYSEX) {
 				if (intentData.hasExtra("sex")) {
 					String sex = intentData.getExtras().getString("sex");
 					String oriSex = getUsr().getSex();

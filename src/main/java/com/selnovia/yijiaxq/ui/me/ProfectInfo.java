@@ -16,6 +16,7 @@ import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Community;
 import com.selnovia.yijiaxq.bean.County;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.ProfectInfoReq;
 import com.selnovia.yijiaxq.ui.Base;
@@ -61,16 +62,16 @@ public class ProfectInfo extends Base implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button1:
-			startActivityForResult(new Intent(this, ModifySex.class), 17);
+			startActivityForResult(new Intent(this, ModifySex.class), Action.MODIFYSEX);
 			break;
 		case R.id.button2:
-			startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+			startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
 			break;
 		case R.id.button3:
 			if (address.getCounty_id().equals("")) {
-				startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+				startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
 			} else {
-				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), 18);
+				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), Action.COMMUNITY);
 			}
 			break;
 		case R.id.button4:
@@ -134,10 +135,10 @@ public class ProfectInfo extends Base implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 17) {
+		if (resultCode == Action.MODIFYSEX) {
 			sex = data.getExtras().getString("sex");
 			((Button) findViewById(R.id.button1)).setText(sex.equals("1") ? "男" : "女");
-		} else if (resultCode == 16) {
+		} else if (resultCode == Action.COUNTY) {
 			county = (County) data.getExtras().get(County.class.getSimpleName());
 			address.setCity_id(county.getCity_id());
 			address.setCity_name(county.getCity_name());
@@ -147,7 +148,7 @@ public class ProfectInfo extends Base implements View.OnClickListener {
 			address.setCommunity_name("");
 			((Button) findViewById(R.id.button2)).setText(county.getCity_name() + county.getName());
 			((Button) findViewById(R.id.button3)).setText("");
-		} else if (resultCode == 18) {
+		} else if (resultCode == Action.COMMUNITY) {
 			Community community = (Community) data.getExtras().get(Community.class.getSimpleName());
 			address.setCommunity_id(community.getId());
 			address.setCommunity_name(community.getName());

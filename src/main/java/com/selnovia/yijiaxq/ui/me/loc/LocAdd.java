@@ -11,6 +11,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Community;
 import com.selnovia.yijiaxq.bean.County;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.AddressAddORChangeReq;
 import com.selnovia.yijiaxq.ui.Base;
@@ -80,15 +81,15 @@ public class LocAdd extends Base implements ToggleButton.OnToggleChanged,View.On
 		case R.id.button1://S选择地址
 			// Request code 16; onActivityResult branches on the result code SelCityCounty sets,
 			// not on this value.
-			startActivityForResult(new Intent(this,SelCityCounty.class), 16);
+			startActivityForResult(new Intent(this,SelCityCounty.class), Action.COUNTY);
 			break;
 		case R.id.button2:
 			// Without a chosen city there is nothing to pick communities from, so the city/county
 			// picker opens instead.
 			if(address.getCity_id().equals("")) {
-				startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+				startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
 			} else {
-				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), 18);
+				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), Action.COMMUNITY);
 			}
 			break;
 		}
@@ -135,7 +136,7 @@ public class LocAdd extends Base implements ToggleButton.OnToggleChanged,View.On
 		super.onActivityResult(requestCode, resultCode, data);
 		// Keys on resultCode because the pickers return their choice as the result code (16
 		// county, 18 community).
-		if(resultCode==16){
+		if(resultCode==Action.COUNTY){
 			county = (County) data.getExtras().get(County.class.getSimpleName());
 			address.setCity_id(county.getCity_id());
 			address.setCity_name(county.getCity_name());
@@ -148,7 +149,7 @@ public class LocAdd extends Base implements ToggleButton.OnToggleChanged,View.On
 			((Button) findViewById(R.id.button1)).setText(county.getCity_name() + county.getName());
 			((Button) findViewById(R.id.button2)).setText("");
 
-		} else if(resultCode == 18) {
+		} else if(resultCode == Action.COMMUNITY) {
 			Community community = (Community) data.getExtras().get(Community.class.getSimpleName());
 			address.setCommunity_id(community.getId());
 			address.setCommunity_name(community.getName());

@@ -12,6 +12,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Community;
 import com.selnovia.yijiaxq.bean.County;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.AddressAddORChangeReq;
 import com.selnovia.yijiaxq.http.req.usr.AddressOpReq;
@@ -103,15 +104,15 @@ public class LocEdit extends Base implements View.OnClickListener {
                             }, R.string.wait);
                 break;
             case R.id.button1:// S选择地址
-                startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+                startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
                 break;
             case R.id.button2:// S选择地址
                 // An empty city id means no location yet, so the city/county picker opens before
                 // any community choice.
                 if (address.getCity_id().equals("")) {
-                    startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+                    startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
                 } else {
-                    startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), 18);
+                    startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), Action.COMMUNITY);
                 }
 
                 break;
@@ -194,7 +195,7 @@ public class LocEdit extends Base implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Choosing a new county clears the community because it belonged to the old county.
-        if (resultCode == 16) {
+        if (resultCode == Action.COUNTY) {
             county = (County) data.getExtras().get(County.class.getSimpleName());
             address.setCity_id(county.getCity_id());
             address.setCity_name(county.getCity_name());
@@ -205,7 +206,7 @@ public class LocEdit extends Base implements View.OnClickListener {
             ((Button) findViewById(R.id.button1)).setText(county.getCity_name() + county.getName());
             ((Button) findViewById(R.id.button2)).setText("");
 
-        } else if (resultCode == 18) {
+        } else if (resultCode == Action.COMMUNITY) {
             Community community = (Community) data.getExtras().get(Community.class.getSimpleName());
             address.setCommunity_id(community.getId());
             address.setCommunity_name(community.getName());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.City;
 import com.selnovia.yijiaxq.bean.County;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.CityListGetReq;
 import com.selnovia.yijiaxq.http.resp.base.CityListGetResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -105,7 +106,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				// Result code 16 is what LocAdd and LocEdit test in onActivityResult.
-				setResult(16,new Intent().putExtra(County.class.getSimpleName(), county));
+				setResult(Action.COUNTY,new Intent().putExtra(County.class.getSimpleName(), county));
 				finish();
 			}
 		});

@@ -22,6 +22,7 @@ import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.http.req.trolley.ConfirmOrderReq;
 import com.selnovia.yijiaxq.http.resp.trolley.ConfirmOrderResp;
@@ -176,7 +177,7 @@ public class OrderConfirm extends Base implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.textView2:
-			startActivityForResult(new Intent(this, SelLinkMan.class), 20);
+			startActivityForResult(new Intent(this, SelLinkMan.class), Action.ADDRESS);
 			break;
 		case R.id.textView3:
 			showPicker();
@@ -258,7 +259,7 @@ public class OrderConfirm extends Base implements View.OnClickListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		// This tests resultCode rather than requestCode, so the contact picker has to return
 		// result code 20 for the new address to be taken.
-		if(resultCode==20){
+		if(resultCode==Action.ADDRESS){
 			address = (Address)data.getExtras().get(Address.class.getSimpleName());
 			((TextView)findViewById(R.id.textView2)).setText(address.getName()+" "+address.getTel());
 		}

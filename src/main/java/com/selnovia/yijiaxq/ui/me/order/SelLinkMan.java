@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.AddressAddORChangeReq;
@@ -87,7 +88,7 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
         // tapping returns the first entry. With no entry at pos the screen stays.
         if (pos >= list.size())
             return;
-        setResult(20, new Intent().putExtra(Address.class.getSimpleName(), list.get(pos)));
+        setResult(Action.ADDRESS, new Intent().putExtra(Address.class.getSimpleName(), list.get(pos)));
         finish();
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
+import com.selnovia.yijiaxq.config.Action;
 
 import java.util.List;
 
@@ -49,14 +50,14 @@ public class LocListAdapter extends AbstractAdapter{
 
 			@Override
 			public void onClick(View arg0) {
-				handler.obtainMessage(5, address).sendToTarget();
+				handler.obtainMessage(Action.EDIT, address).sendToTarget();
 			}
 		});
 		holder.getButton1().setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				handler.obtainMessage(6, address).sendToTarget();
+				handler.obtainMessage(Action.DEL, address).sendToTarget();
 			}
 		});
 		holder.getCheckBox().setOnClickListener(new View.OnClickListener() {

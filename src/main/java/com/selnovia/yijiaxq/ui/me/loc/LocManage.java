@@ -14,6 +14,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.AddressListReq;
 import com.selnovia.yijiaxq.http.req.usr.AddressOpReq;
@@ -43,10 +44,10 @@ public class LocManage extends Base implements AutoListView.OnRefreshListener,Au
 			// button knows which one to delete.
 			address=(Address)msg.obj;
 			switch (msg.what) {
-			case 5://编辑
+			case Action.EDIT://编辑
 				startActivity(new Intent(LocManage.this,LocEdit.class).putExtra(Address.class.getSimpleName(), address));
 				break;
-			case 6://删除
+			case Action.DEL://删除
 				// op is remembered so response() can pick the right toast once the operation
 				// returns.
 				op=2;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.base.GetVerifyReq;
 import com.selnovia.yijiaxq.http.req.usr.UsrTelChangeReq;
@@ -84,7 +85,7 @@ public class ChangePhone extends Base implements View.OnClickListener, TextWatch
 		verify.init(handler, 120);
 		mSMSBroadcastReceiver = new SmsBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(
-				"android.provider.Telephony.SMS_RECEIVED");
+				Action.ACTION_SMS);
 		intentFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(mSMSBroadcastReceiver, intentFilter);
 		mSMSBroadcastReceiver

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.base.GetVerifyReq;
 import com.selnovia.yijiaxq.http.req.usr.FindPwdBackReq;
@@ -79,7 +80,7 @@ public class Forget extends Base implements TextWatcher, View.OnClickListener {
 		verify.init(handler, 120);
 		mSMSBroadcastReceiver = new SmsBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(
-				"android.provider.Telephony.SMS_RECEIVED");
+				Action.ACTION_SMS);
 		intentFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(mSMSBroadcastReceiver, intentFilter);
 		mSMSBroadcastReceiver

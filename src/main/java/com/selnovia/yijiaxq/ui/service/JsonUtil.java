@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selnovia.yijiaxq.bean.Msg;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.ui.Main;
 
 import org.cj.MyApplication;
@@ -44,10 +45,10 @@ public class JsonUtil {
         // Main in the foreground gets PUSH_UPDATE so it can refresh; otherwise the app-wide notice
         // action is sent.
         if (CommonUtils.isActivityForeground(context, Main.class.getName())) {
-            context.sendBroadcast(new Intent("PUSH_UPDATE").putExtra(
+            context.sendBroadcast(new Intent(Action.PUSH_EVENT_UPDATE).putExtra(
                     Msg.class.getName(), msg));
         } else {
-            context.sendBroadcast(new Intent("com.selnovia.yijiaxq.push.notice").putExtra(
+            context.sendBroadcast(new Intent(Action.PUSH_NOTICE_NOTICE).putExtra(
                     Msg.class.getName(), msg));
         }
     }

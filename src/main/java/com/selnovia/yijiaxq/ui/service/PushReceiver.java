@@ -8,6 +8,7 @@ import android.os.Bundle;
 import java.nio.charset.Charset;
 
 import com.igexin.sdk.PushConsts;
+import com.selnovia.yijiaxq.config.Action;
 
 import org.cj.MyApplication;
 
@@ -30,7 +31,7 @@ public class PushReceiver extends BroadcastReceiver {
 			break;
 		case PushConsts.GET_CLIENTID:
 			MyApplication.get().set("PUSH_CID", bundle.getString("clientid"));
-			context.sendBroadcast(new Intent("com.selnovia.yijiaxq.push.register"));
+			context.sendBroadcast(new Intent(Action.PUSH_REGISTER));
 			break;
 		default:
 			break;

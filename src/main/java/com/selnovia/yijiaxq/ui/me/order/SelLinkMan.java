@@ -106,23 +106,23 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
     int pos = 0;
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        pos = arg2;
-        adapter.setPos(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        pos = position;
+        adapter.setPos(position);
     }
 
     @Override
-    public void response(_IProtocol r, String resultCode) throws Exception {
-        super.response(r, resultCode);
-        if (r instanceof AddressListReq) {
+    public void response(_IProtocol protocol, String content) throws Exception {
+        super.response(protocol, content);
+        if (protocol instanceof AddressListReq) {
             AddressListResp resp = new AddressListResp();
-            resp.parseResponseData(resultCode);
+            resp.parseResponseData(content);
             // The list is cleared before filtering, so each response replaces the contents instead
             // of adding to them.
             list.clear();
             matchList(resp.getList());
             findViewById(R.id.loading_layout).setVisibility(View.GONE);
-        } else if (r instanceof AddressOpReq) {
+        } else if (protocol instanceof AddressOpReq) {
 
         }
     }

@@ -92,14 +92,14 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		mListViewCancle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Marks the chosen reason in the list, then sends it as the reason text with
 				// operation code 1, the code that is followed by the cancelled toast.
-				mAdapter.setIndex(arg2) ;
+				mAdapter.setIndex(position) ;
 				mAdapter.notifyDataSetChanged() ;
 				mCancleDialog.dismiss() ;
-				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(arg2)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(position)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
 						super.onParse(response);
 						DefaultResp mResp = new DefaultResp() ;
@@ -158,8 +158,8 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	public boolean isControl = false ;
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.empty_btn_layout:
 			startActivity(new Intent(getActivity() , Main.class)) ; 
 			getActivity().finish();
@@ -167,9 +167,9 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		}
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Adapter positions are one ahead of list indexes: position 1 opens list.get(0).
-		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(arg2 - 1))) ; 
+		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(position - 1))) ; 
 	}
 	
 	boolean isPrepard = false ;
@@ -307,9 +307,9 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	 */
 	public Handler handler = new Handler(new Handler.Callback() {
 		@Override
-		public boolean handleMessage(Message arg0) {
-			order = (Order) arg0.obj ;
-			switch (arg0.what) {
+		public boolean handleMessage(Message msg) {
+			order = (Order) msg.obj ;
+			switch (msg.what) {
 			case Action.ORDER_PAY://付款 
 				startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
 				

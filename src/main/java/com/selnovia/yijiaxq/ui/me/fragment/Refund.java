@@ -30,8 +30,8 @@ public class Refund extends Base implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.empty_btn_layout:
 			// Finishing here keeps this screen from being left behind Main.
 			startActivity(new Intent(this, Main.class)) ; 

@@ -89,13 +89,13 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 		mListViewCancle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Sends the chosen reason with operation code 1, then reloads from page one.
-				mAdapter.setIndex(arg2) ;
+				mAdapter.setIndex(position) ;
 				mAdapter.notifyDataSetChanged() ;
 				mCancleDialog.dismiss() ;
-				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(arg2)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(position)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
 						super.onParse(response);
 						DefaultResp mResp = new DefaultResp() ;
@@ -148,8 +148,8 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 	public boolean isControl = false ;
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		case R.id.button_cancle:
 			delDialog.dismiss() ;
@@ -177,9 +177,9 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 		}
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Adapter positions are one ahead of list indexes: position 1 opens list.get(0).
-		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(arg2 - 1))) ; 
+		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(position - 1))) ; 
 	}
 	
 	boolean isPrepard = false ;
@@ -256,9 +256,9 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 	 */
 	public Handler handler = new Handler(new Handler.Callback() {
 		@Override
-		public boolean handleMessage(Message arg0) {
-			order = (Order) arg0.obj ;
-			switch (arg0.what) {
+		public boolean handleMessage(Message msg) {
+			order = (Order) msg.obj ;
+			switch (msg.what) {
 			case Action.ORDER_DEL://关闭删除除订单
 				delDialog.show() ;
 				

@@ -82,27 +82,25 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 
 		mListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				mListView1.setVisibility(View.GONE);
-				String text="";
-				text=cites.get(arg2).getName();
-				shengTxt2.setText(text);
-				county.setCity_id(cites.get(arg2).getId());
-				county.setCity_name(cites.get(arg2).getName());
+				shengTxt2.setText(cites.get(position).getName());
+				county.setCity_id(cites.get(position).getId());
+				county.setCity_name(cites.get(position).getName());
 				// Each city carries its own counties, so no second request is needed.
-				coutes=cites.get(arg2).getList();
+				coutes=cites.get(position).getList();
 				countyAdapter.setList(coutes);
 			}
 		});
 		
 		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				county.setId(coutes.get(arg2).getId());
-				county.setName(coutes.get(arg2).getName());
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				county.setId(coutes.get(position).getId());
+				county.setName(coutes.get(position).getName());
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				// Result code 16 is what LocAdd and LocEdit test in onActivityResult.

@@ -79,7 +79,7 @@ public class ChangePwd extends Base implements View.OnClickListener{
 				resp.parseResponseData(content);
 				User usr=((MyApplication)MyApplication.get()).getUsr();
 				usr.setPwd(editText2.getText().toString());
-				((MyApplication)MyApplication.get()).set("USR", usr);
+				MyApplication.get().set("USR", usr);
 				showToast(R.string.PW_CHANGE_SUCCESS);
 				ChangePwd.this.finish();
 			}

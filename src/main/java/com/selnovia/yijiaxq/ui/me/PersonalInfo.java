@@ -123,7 +123,7 @@ public class PersonalInfo extends Base implements View.OnClickListener {
 			if(null==uri){
 				uri=intentData.getData();
 				if(uri==null){
-					uri = (Uri)intentData.getParcelableExtra("data");
+					uri = intentData.getParcelableExtra("data");
 				}
 			}
 			

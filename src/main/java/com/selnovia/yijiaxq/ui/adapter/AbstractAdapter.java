@@ -66,9 +66,9 @@ public abstract class AbstractAdapter extends BaseAdapter {
                 .bitmapConfig(Bitmap.Config.RGB_565)//优化内存
                 .cacheOnDisc(true).build();
         // The selection map is static, so constructing any adapter replaces the map that all
-        // adapters share. It must be created before initDate fills it.
+        // adapters share. It must be created before initData fills it.
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initData();
     }
 
     /**
@@ -90,13 +90,13 @@ public abstract class AbstractAdapter extends BaseAdapter {
                 .cacheInMemory(false)
                 .cacheOnDisc(true).build();
         isSelected = new HashMap<Integer, Boolean>();
-        initDate();
+        initData();
     }
     /**
      * Marks every current position as unselected, keyed 0..size-1. An empty list leaves the map
      * empty. It is not rerun by setList, so positions added later have no entry.
      */
-    public	 void initDate() {
+    public	 void initData() {
         for(int i=0; i<objects.size(); i++) {
             getIsSelected().put(i, false);
         }
@@ -427,8 +427,8 @@ public abstract class AbstractAdapter extends BaseAdapter {
             return layout3;
         }
 
-        public void setLayout3(LinearLayout layout2) {
-            this.layout3 = layout2;
+        public void setLayout3(LinearLayout layout3) {
+            this.layout3 = layout3;
         }
     }
     /**

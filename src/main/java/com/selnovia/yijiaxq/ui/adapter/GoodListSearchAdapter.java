@@ -31,7 +31,7 @@ public class GoodListSearchAdapter extends AbstractAdapter{
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		final Good good = (Good) getItem(position);
 		ViewHolder holder;
 		if(v == null){

@@ -24,7 +24,7 @@ public class GoodsCommentAdapter extends AbstractAdapter{
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		final Good good = (Good) getItem(position);
 		ViewHolder holder;
 		if(v == null){

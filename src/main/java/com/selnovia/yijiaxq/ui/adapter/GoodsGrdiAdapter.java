@@ -32,7 +32,7 @@ public class GoodsGrdiAdapter extends AbstractAdapter{
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		Good good = (Good) getItem(position);
 		ViewHolder holder;
 		if(v == null){

@@ -19,7 +19,7 @@ public class LocChangeAdapter extends AbstractAdapter {
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		Address good = (Address) getItem(position);
 		ViewHolder holder;
 		if(v == null){

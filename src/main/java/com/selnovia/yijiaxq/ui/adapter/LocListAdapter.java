@@ -25,7 +25,7 @@ public class LocListAdapter extends AbstractAdapter{
 	}
 
 	@Override
-	public View getView(int position, View v, ViewGroup arg2) {
+	public View getView(int position, View v, ViewGroup parent) {
 		final Address address = (Address) getItem(position);
 		ViewHolder holder;
 		if(v == null){
@@ -49,21 +49,21 @@ public class LocListAdapter extends AbstractAdapter{
 		holder.getButton2().setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				handler.obtainMessage(Action.EDIT, address).sendToTarget();
 			}
 		});
 		holder.getButton1().setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				handler.obtainMessage(Action.DEL, address).sendToTarget();
 			}
 		});
 		holder.getCheckBox().setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				handler.obtainMessage(7, address).sendToTarget();
 			}
 		});

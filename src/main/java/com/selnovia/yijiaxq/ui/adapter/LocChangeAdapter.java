@@ -20,7 +20,7 @@ public class LocChangeAdapter extends AbstractAdapter {
 
 	@Override
 	public View getView(int position, View v, ViewGroup parent) {
-		Address good = (Address) getItem(position);
+		Address address = (Address) getItem(position);
 		ViewHolder holder;
 		if(v == null){
 			v = inflater.inflate(R.layout.item_loc_change, null);
@@ -35,9 +35,9 @@ public class LocChangeAdapter extends AbstractAdapter {
 		else
 			holder.getTextView2().setVisibility(View.GONE);
 		// City, county and community are concatenated without separators.
-		holder.getTextView1().setText(new StringBuilder().append(good.getCity_name()).append(good.getCounty_name()).append(good.getCommunity_name()));
-		holder.getTextView3().setText(good.getName());
-		holder.getTextView4().setText(good.getTel());
+		holder.getTextView1().setText(new StringBuilder().append(address.getCity_name()).append(address.getCounty_name()).append(address.getCommunity_name()));
+		holder.getTextView3().setText(address.getName());
+		holder.getTextView4().setText(address.getTel());
 		return v;
 	}
 }

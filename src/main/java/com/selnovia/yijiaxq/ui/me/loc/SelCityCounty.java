@@ -31,7 +31,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 	private ListView mListView1;
 	private ListView mListView2;
 
-	private TextView shengTxt2;
+	private TextView cityTxt;
 
 	private LinearLayout mLinearLayout1;
 	private LinearLayout mLinearLayout2;
@@ -86,7 +86,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				mListView1.setVisibility(View.GONE);
-				shengTxt2.setText(cites.get(position).getName());
+				cityTxt.setText(cites.get(position).getName());
 				county.setCity_id(cites.get(position).getId());
 				county.setCity_name(cites.get(position).getName());
 				// Each city carries its own counties, so no second request is needed.
@@ -119,8 +119,8 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 
 		
 
-		shengTxt2 = (TextView) findViewById(R.id.my_set_adresschoose_textview_1);
-		shengTxt2.setOnClickListener(this);
+		cityTxt = (TextView) findViewById(R.id.my_set_adresschoose_textview_1);
+		cityTxt.setOnClickListener(this);
 
 		mListView1 = (ListView) findViewById(R.id.my_set_adresschoose_listview_1);
 		cityAdapter=new CityAdapter(this,cites);
@@ -136,7 +136,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 		// Tapping the chosen city name goes back to the city list; county state stays until a new
 		// city is picked.
 		case R.id.my_set_adresschoose_textview_1:
-			shengTxt2.setText(getString(R.string.loc_sel_hint));
+			cityTxt.setText(getString(R.string.loc_sel_hint));
 			mLinearLayout1.setVisibility(View.VISIBLE);
 			mLinearLayout2.setVisibility(View.GONE);
 			cityAdapter.setList(cites);

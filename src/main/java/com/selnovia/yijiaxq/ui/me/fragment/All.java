@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -91,14 +92,14 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		mListViewCancle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Marks the chosen reason in the list, then sends it as the reason text with
 				// operation code 1, the code that is followed by the cancelled toast.
-				mAdapter.setIndex(arg2) ;
+				mAdapter.setIndex(position) ;
 				mAdapter.notifyDataSetChanged() ;
 				mCancleDialog.dismiss() ;
-				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(arg2)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1,listReasons.get(position)), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
 						super.onParse(response);
 						DefaultResp mResp = new DefaultResp() ;
@@ -115,14 +116,14 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		((TextView)delDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_del_order)) ;
 		// The codes 102 to 105 choose the branch in MyOnclickListener: 102/103 are cancel/confirm
 		// for delete, 104/105 for confirm-receipt.
-		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102)) ;
-		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103)) ;
+		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE)) ;
+		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE)) ;
 		
 		revDialog = new Dialog(getActivity(), R.style.dialog) ;
 		revDialog.setContentView(R.layout.dialog_tip_notitle); 
 		((TextView)revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order)) ;
-		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104)) ;
-		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105)) ;
+		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE)) ;
+		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE)) ;
 		
 		// Lets setUserVisibleHint touch the views; before this point they are still null.
 		isPrepard = true ;
@@ -157,8 +158,8 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	public boolean isControl = false ;
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.empty_btn_layout:
 			startActivity(new Intent(getActivity() , Main.class)) ; 
 			getActivity().finish();
@@ -166,9 +167,9 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		}
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Adapter positions are one ahead of list indexes: position 1 opens list.get(0).
-		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(arg2 - 1))) ; 
+		startActivity(new Intent(getActivity() , Order_Web.class).putExtra(Order.class.getSimpleName(), list.get(position - 1))) ; 
 	}
 	
 	boolean isPrepard = false ;
@@ -187,11 +188,11 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		@Override
 		public void onClick(View arg0) {
 			switch (pos) {
-			case 102:
+			case Action.DEL_CANCLE:
 				delDialog.dismiss() ;
 				break;
 			// Operation code 2 with an empty reason, followed by the deleted toast.
-			case 103:
+			case Action.DEL_SURE:
 				delDialog.dismiss() ;
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 2 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
@@ -203,11 +204,11 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 					};
 				}, -1) ;
 				break;
-			case 104:
+			case Action.REV_CANCLE:
 				revDialog.dismiss() ;
 				break;
 			// Operation code 3 with an empty reason, followed by the receipt-confirmed toast.
-			case 105:
+			case Action.REV_SURE:
 				revDialog.dismiss() ;
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 3 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {
@@ -236,7 +237,7 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 		// Advanced before the request is sent, so each further load asks for the next block of
 		// ten.
 		start_id += sum ;
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id ,0 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id ,MyOrder.ALL , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			@Override
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
@@ -268,7 +269,7 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	public void onRefresh() {
 		// Paging restarts at the first block on every refresh.
 		start_id = 1 ;
-		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id , 0 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
+		((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id , MyOrder.ALL , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 			public void onParse(String response) throws Exception {
 				super.onParse(response);
 				MyOrderResp mResp = new MyOrderResp() ;
@@ -306,32 +307,32 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 	 */
 	public Handler handler = new Handler(new Handler.Callback() {
 		@Override
-		public boolean handleMessage(Message arg0) {
-			order = (Order) arg0.obj ;
-			switch (arg0.what) {
-			case 8://付款 
+		public boolean handleMessage(Message msg) {
+			order = (Order) msg.obj ;
+			switch (msg.what) {
+			case Action.ORDER_PAY://付款 
 				startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
 				
 				break;
-			case 9://关闭订单 
+			case Action.ORDER_CANCLE://关闭订单 
 				mCancleDialog.show() ;
 				
 				break;
-			case 10://关闭删除除订单
+			case Action.ORDER_DEL://关闭删除除订单
 				delDialog.show() ;
 				
 				break;
-			case 11://确认收获
+			case Action.ORDER_REV://确认收获
 				revDialog.show() ;
 					
 				break;
 
-			case 13:// 评价
+			case Action.ORDER_EVALUTE:// 评价
 				startActivity(new Intent(getActivity(),OrderComment.class).putExtra(Order.class.getSimpleName(),order));
 				break;
 			// Cancels directly with code 1 and no reason, without the reason dialog used by code
 			// 9.
-			case 20://取消
+			case Action.ORDER_CANCLE1://取消
 				
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

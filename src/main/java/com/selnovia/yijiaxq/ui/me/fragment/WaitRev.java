@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -77,7 +78,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
             switch (message.what) {
                 // Code 20 cancels with an empty reason and no reason dialog.
-                case 20:
+                case Action.ORDER_CANCLE1:
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
                         public void onParse(String data) throws Exception {
@@ -91,18 +92,18 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                         }
                     },-1);
                     break;
-                case 8:
+                case Action.ORDER_PAY:
                     //OrderPay
                     startActivity(new Intent(getActivity(),OrderPay.class).putExtra(Order.class.getSimpleName(),order));
                     break;
-                case 9:
+                case Action.ORDER_CANCLE:
                     mCancleDialog.show();
                     break;
-                case 10:
+                case Action.ORDER_DEL:
                     delDialog.show();
                     break;
                 // Code 11 asks first; revDialog's confirm (105) sends the receipt.
-                case 11:
+                case Action.ORDER_REV:
                     //确认收货
                     revDialog.show();
                     break;
@@ -174,15 +175,15 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
         // The codes 102 to 105 tell the shared MyOnclickListener which dialog and button was
         // pressed; both dialogs reuse the same button ids, so the ids alone cannot tell them
         // apart.
-        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102));
-        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103));
+        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE));
+        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE));
 
 
         revDialog=new Dialog(getActivity(),R.style.dialog);
         revDialog.setContentView(R.layout.dialog_tip_notitle);
         ((TextView)revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order));
-        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104));
-        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105));
+        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE));
+        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE));
 
         // Visibility-driven refreshes are allowed only from here on.
         isPrepard=true;
@@ -231,7 +232,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
     public void onLoad() {
         // Advanced before the request and rolled back if the request fails.
         start_id+=sum;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,2,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.REV,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);
@@ -258,7 +259,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
     @Override
     public void onRefresh() {
         start_id=1;
-        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,2,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
+        ((MyOrder)getActivity()).LaunchProtocol(new MyOrderReq(start_id,MyOrder.REV,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
             @Override
             public void onParse(String data) throws Exception {
                 super.onParse(data);
@@ -301,10 +302,10 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
             switch (pos){
                 //确认收货
-                case 104://cancle
+                case Action.REV_CANCLE://cancle
                     revDialog.dismiss();
                     break;
-                case 105://ok
+                case Action.REV_SURE://ok
                     revDialog.dismiss();
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),3,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
@@ -317,10 +318,10 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
                         }
                     },-1);
                     break;
-                case 102://cancle
+                case Action.DEL_CANCLE://cancle
                     delDialog.dismiss();
                     break;
-                case 103://ok
+                case Action.DEL_SURE://ok
                     //确认删除
                     delDialog.dismiss();
                     delDialog.dismiss();

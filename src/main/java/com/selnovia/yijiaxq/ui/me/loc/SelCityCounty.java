@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.City;
 import com.selnovia.yijiaxq.bean.County;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.CityListGetReq;
 import com.selnovia.yijiaxq.http.resp.base.CityListGetResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -30,7 +31,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 	private ListView mListView1;
 	private ListView mListView2;
 
-	private TextView shengTxt2;
+	private TextView cityTxt;
 
 	private LinearLayout mLinearLayout1;
 	private LinearLayout mLinearLayout2;
@@ -81,31 +82,29 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 
 		mListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				mListView1.setVisibility(View.GONE);
-				String text="";
-				text=cites.get(arg2).getName();
-				shengTxt2.setText(text);
-				county.setCity_id(cites.get(arg2).getId());
-				county.setCity_name(cites.get(arg2).getName());
+				cityTxt.setText(cites.get(position).getName());
+				county.setCity_id(cites.get(position).getId());
+				county.setCity_name(cites.get(position).getName());
 				// Each city carries its own counties, so no second request is needed.
-				coutes=cites.get(arg2).getList();
+				coutes=cites.get(position).getList();
 				countyAdapter.setList(coutes);
 			}
 		});
 		
 		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				county.setId(coutes.get(arg2).getId());
-				county.setName(coutes.get(arg2).getName());
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				county.setId(coutes.get(position).getId());
+				county.setName(coutes.get(position).getName());
 				mLinearLayout1.setVisibility(View.GONE);
 				mLinearLayout2.setVisibility(View.VISIBLE);
 				// Result code 16 is what LocAdd and LocEdit test in onActivityResult.
-				setResult(16,new Intent().putExtra(County.class.getSimpleName(), county));
+				setResult(Action.COUNTY,new Intent().putExtra(County.class.getSimpleName(), county));
 				finish();
 			}
 		});
@@ -120,8 +119,8 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 
 		
 
-		shengTxt2 = (TextView) findViewById(R.id.my_set_adresschoose_textview_1);
-		shengTxt2.setOnClickListener(this);
+		cityTxt = (TextView) findViewById(R.id.my_set_adresschoose_textview_1);
+		cityTxt.setOnClickListener(this);
 
 		mListView1 = (ListView) findViewById(R.id.my_set_adresschoose_listview_1);
 		cityAdapter=new CityAdapter(this,cites);
@@ -137,7 +136,7 @@ public class SelCityCounty extends Base implements View.OnClickListener {
 		// Tapping the chosen city name goes back to the city list; county state stays until a new
 		// city is picked.
 		case R.id.my_set_adresschoose_textview_1:
-			shengTxt2.setText(getString(R.string.loc_sel_hint));
+			cityTxt.setText(getString(R.string.loc_sel_hint));
 			mLinearLayout1.setVisibility(View.VISIBLE);
 			mLinearLayout2.setVisibility(View.GONE);
 			cityAdapter.setList(cites);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.MyOrderReq;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -95,16 +96,16 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		if (intent.hasExtra("POS")) {
 			POS = intent.getExtras().getInt("POS");
 			switch (POS) {
-			case 0:
+			case ALL:
 				group.check(R.id.radio0);
 				break;
-			case 1:
+			case PAY:
 				group.check(R.id.radio1);
 				break;
-			case 2:
+			case REV:
 				group.check(R.id.radio2);
 				break;
-			case 3:
+			case EVALUTE:
 				group.check(R.id.radio3);
 				break;
 			default:
@@ -266,14 +267,14 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		delDialog = new Dialog(this, R.style.dialog);
 		delDialog.setContentView(R.layout.dialog_tip_notitle);
 		((TextView) delDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_del_order));
-		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102));
-		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103));
+		delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE));
+		delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE));
 
 		revDialog = new Dialog(this, R.style.dialog);
 		revDialog.setContentView(R.layout.dialog_tip_notitle);
 		((TextView) revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order));
-		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104));
-		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105));
+		revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE));
+		revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE));
 
 		// The screen starts with only the loading layout visible. response() swaps in the list or
 		// the empty layout once the first page arrives.
@@ -335,24 +336,24 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 			// The adapter posts these codes. 8 opens payment, 9 asks for a cancel reason, 10
 			// confirms a delete, 11 confirms receipt, 13 opens comments, and 20 cancels at once
 			// with no reason.
-			case 8:
+			case Action.ORDER_PAY:
 				startActivity(new Intent(MyOrder.this, OrderPay.class).putExtra(Order.class
 						.getSimpleName(), order));
 				break;
-			case 9:
+			case Action.ORDER_CANCLE:
 				mCancleDialog.show();
 				break;
-			case 10:
+			case Action.ORDER_DEL:
 				delDialog.show();
 				break;
-			case 11:
+			case Action.ORDER_REV:
 				revDialog.show();
 				break;
-			case 13:
+			case Action.ORDER_EVALUTE:
 				startActivity(new Intent(MyOrder.this, OrderComment.class).putExtra(Order.class
 						.getSimpleName(), order));
 				break;
-			case 20:
+			case Action.ORDER_CANCLE1:
 				LaunchProtocol(new OrderOp(order.getId(), 1, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 
 					@Override
@@ -386,10 +387,10 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 		@Override
 		public void onClick(View view) {
 			switch (pos) {
-			case 102:
+			case Action.DEL_CANCLE:
 				delDialog.dismiss();
 				break;
-			case 103:
+			case Action.DEL_SURE:
 				delDialog.dismiss();
 				LaunchProtocol(new OrderOp(order.getId(), 2, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 
@@ -405,10 +406,10 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 					}
 				}, R.string.wait);
 				break;
-			case 104:
+			case Action.REV_CANCLE:
 				revDialog.dismiss();
 				break;
-			case 105:
+			case Action.REV_SURE:
 				revDialog.dismiss();
 				LaunchProtocol(new OrderOp(order.getId(), 3, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 

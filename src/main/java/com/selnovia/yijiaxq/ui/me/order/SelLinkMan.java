@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Address;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.usr.AddressAddORChangeReq;
@@ -87,7 +88,7 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
         // tapping returns the first entry. With no entry at pos the screen stays.
         if (pos >= list.size())
             return;
-        setResult(20, new Intent().putExtra(Address.class.getSimpleName(), list.get(pos)));
+        setResult(Action.ADDRESS, new Intent().putExtra(Address.class.getSimpleName(), list.get(pos)));
         finish();
     }
 
@@ -105,23 +106,23 @@ public class SelLinkMan extends Base implements AdapterView.OnItemClickListener,
     int pos = 0;
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        pos = arg2;
-        adapter.setPos(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        pos = position;
+        adapter.setPos(position);
     }
 
     @Override
-    public void response(_IProtocol r, String resultCode) throws Exception {
-        super.response(r, resultCode);
-        if (r instanceof AddressListReq) {
+    public void response(_IProtocol protocol, String content) throws Exception {
+        super.response(protocol, content);
+        if (protocol instanceof AddressListReq) {
             AddressListResp resp = new AddressListResp();
-            resp.parseResponseData(resultCode);
+            resp.parseResponseData(content);
             // The list is cleared before filtering, so each response replaces the contents instead
             // of adding to them.
             list.clear();
             matchList(resp.getList());
             findViewById(R.id.loading_layout).setVisibility(View.GONE);
-        } else if (r instanceof AddressOpReq) {
+        } else if (protocol instanceof AddressOpReq) {
 
         }
     }

@@ -332,7 +332,7 @@ public class All extends Fragment implements View.OnClickListener ,AdapterView.O
 				break;
 			// Cancels directly with code 1 and no reason, without the reason dialog used by code
 			// 9.
-			case Action.ORDER_CANCLE1://取消
+			case Action.ORDER_CANCLE_OVERDUE://取消
 				
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

@@ -268,7 +268,7 @@ public class WaitEvaluate extends Fragment implements View.OnClickListener ,Adap
 				startActivity(new Intent(getActivity(),OrderComment.class).putExtra(Order.class.getSimpleName(),order));
 				break;
 			// Cancels with code 1 and an empty reason, without showing the reason dialog.
-			case Action.ORDER_CANCLE1://取消
+			case Action.ORDER_CANCLE_OVERDUE://取消
 
 				((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(), 1 , ""), ((MyOrder)getActivity()).new AsyncResponesHandler() {
 					public void onParse(String response) throws Exception {

@@ -79,7 +79,7 @@ public class WaitPay extends Fragment implements View.OnClickListener, AdapterVi
             switch (message.what) {
                 // Code 20 cancels at once with an empty reason, without the reason dialog that
                 // code 9 opens.
-                case Action.ORDER_CANCLE1:
+                case Action.ORDER_CANCLE_OVERDUE:
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
                         public void onParse(String data) throws Exception {

@@ -78,7 +78,7 @@ public class WaitRev extends Fragment implements View.OnClickListener, AdapterVi
 
             switch (message.what) {
                 // Code 20 cancels with an empty reason and no reason dialog.
-                case Action.ORDER_CANCLE1:
+                case Action.ORDER_CANCLE_OVERDUE:
                     ((MyOrder)getActivity()).LaunchProtocol(new OrderOp(order.getId(),1,""),((MyOrder)getActivity()).new AsyncResponesHandler(){
                         @Override
                         public void onParse(String data) throws Exception {

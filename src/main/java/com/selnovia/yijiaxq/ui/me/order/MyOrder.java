@@ -353,7 +353,7 @@ public class MyOrder extends Base implements RadioGroup.OnCheckedChangeListener,
 				startActivity(new Intent(MyOrder.this, OrderComment.class).putExtra(Order.class
 						.getSimpleName(), order));
 				break;
-			case Action.ORDER_CANCLE1:
+			case Action.ORDER_CANCLE_OVERDUE:
 				LaunchProtocol(new OrderOp(order.getId(), 1, ""), new BaseFragmentActivity.AsyncResponesHandler() {
 
 					@Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.http.DefaultResp;
 import com.selnovia.yijiaxq.http.req.trolley.OrderOp;
@@ -120,13 +121,13 @@ public class Order_Web extends Base implements BGARefreshLayout.BGARefreshLayout
         delDialog = new Dialog(this, R.style.dialog);
         delDialog.setContentView(R.layout.dialog_tip_notitle);
         ((TextView) delDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_del_order));
-        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(102));
-        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(103));
+        delDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.DEL_CANCLE));
+        delDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.DEL_SURE));
         revDialog = new Dialog(this, R.style.dialog);
         revDialog.setContentView(R.layout.dialog_tip_notitle);
         ((TextView) revDialog.findViewById(R.id.tip_textView1)).setText(getString(R.string.tx_rev_order));
-        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(104));
-        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(105));
+        revDialog.findViewById(R.id.button_cancle).setOnClickListener(new MyOnclickListener(Action.REV_CANCLE));
+        revDialog.findViewById(R.id.button_sure).setOnClickListener(new MyOnclickListener(Action.REV_SURE));
         initData();
     }
 
@@ -385,18 +386,18 @@ public class Order_Web extends Base implements BGARefreshLayout.BGARefreshLayout
         @Override
         public void onClick(View v) {
             switch (pos) {
-                case 102:
+                case Action.DEL_CANCLE:
                     delDialog.dismiss();
                     break;
-                case 103:
+                case Action.DEL_SURE:
                     delDialog.dismiss();
                     op = 2;
                     LaunchProtocol(new OrderOp(order.getId(), op, ""), -1);
                     break;
-                case 104:
+                case Action.REV_CANCLE:
                     revDialog.dismiss();
                     break;
-                case 105:
+                case Action.REV_SURE:
                     revDialog.dismiss();
                     op = 3;
                     LaunchProtocol(new OrderOp(order.getId(), op, ""), -1);

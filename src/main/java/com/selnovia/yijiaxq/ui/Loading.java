@@ -17,6 +17,7 @@ import android.view.animation.Animation;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Msg;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.data.DataUtil;
 import com.selnovia.yijiaxq.http.req.base.CityListGetReq;
 import com.selnovia.yijiaxq.http.req.base.LoginReq;
@@ -192,7 +193,7 @@ public class Loading extends Base implements AppUpgrade.AppUpgradeListener
         }
         MyApplication.get().set("USR",
                 usr);
-        startActivity(new Intent(this, Login.class).putExtra("TOLOG", 170));
+        startActivity(new Intent(this, Login.class).putExtra("TOLOG", Action.TOLOG));
 
         this.finish();
     }

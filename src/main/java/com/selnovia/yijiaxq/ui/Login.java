@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.easemob.easeui.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.LoginReq;
 import com.selnovia.yijiaxq.http.resp.base.LoginResp;
 import com.selnovia.yijiaxq.ui.me.Forget;
@@ -102,7 +103,7 @@ public class Login extends Base implements View.OnClickListener {
         } else if (!isBack){
             startActivity(new Intent(this, Main.class));
         }
-        setResult(21);
+        setResult(Action.LOGIN);
         this.finish();
     }
 

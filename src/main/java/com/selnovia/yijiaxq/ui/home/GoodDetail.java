@@ -33,6 +33,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Content;
 import com.selnovia.yijiaxq.bean.Good;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.http.DefaultResp;
@@ -479,13 +480,13 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         LogChat();
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button2:
                 if (isLogin())
                     LaunchProtocol(new GoodCollectReq(getUsr(), good.getId()), -1);
                 else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button_share:
                 share_dialog.show();
@@ -503,7 +504,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         isImediately = false;
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button4:
                 if (isLogin()) {
@@ -520,7 +521,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                             Adddialog.show();
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button_play:
                 startActivity(new Intent(this, VideoActivity.class)
@@ -575,7 +576,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 21 from Login starts the chat sign-in. The request code is not
         // checked.
-        if (resultCode == 21) {
+        if (resultCode == Action.LOGIN) {
             LogChat();
         }
     }

@@ -23,6 +23,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.SearchCondition;
 import com.selnovia.yijiaxq.bean.Type;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.data.GoodTypeUtil;
 import com.selnovia.yijiaxq.http.req.good.GoodSearchReq;
 import com.selnovia.yijiaxq.http.resp.good.GoodSearchResp;
@@ -154,7 +155,7 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
             case R.id.button1:
                 // Request code 15; the result is matched by resultCode 3 in onActivityResult, not
                 // by this code.
-                startActivityForResult(new Intent(this, VoiceSearch.class).putExtra("RESULT", true), 15);
+                startActivityForResult(new Intent(this, VoiceSearch.class).putExtra("RESULT", true), Action.VOICERESULT);
                 break;
         }
     }
@@ -543,7 +544,7 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 3 carries the recognized text under SEARCHKEY; data is assumed non-null in
         // that case.
-        if (resultCode == 3) {
+        if (resultCode == Action.RESULT) {
             editText1.setText(data.getExtras().getString("SEARCHKEY"));
             refresh();
         }

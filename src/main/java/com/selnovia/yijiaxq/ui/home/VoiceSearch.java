@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.baidu.speech.VoiceRecognitionService;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.ui.Base;
 
 import java.util.ArrayList;
@@ -355,7 +356,7 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         if (isResult) {
             // Result code 3 with extra SEARCHKEY is what callers must check; the activity then
             // finishes either way.
-            setResult(3, new Intent().putExtra("SEARCHKEY", results));
+            setResult(Action.RESULT, new Intent().putExtra("SEARCHKEY", results));
         } else {
             startActivity(new Intent(this, FilterSearch.class).putExtra("SEARCHKEY", results));
         }

@@ -18,6 +18,7 @@ import com.igexin.sdk.PushManager;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Msg;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.AdvListReq;
 import com.selnovia.yijiaxq.http.req.base.AndroidRegisterReq;
 import com.selnovia.yijiaxq.http.req.good.GoodIndexReq;
@@ -441,7 +442,7 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);		
 		// Result codes 18 and 19 both reload adverts, location and partner data.
-		if(resultCode==18){
+		if(resultCode==Action.COMMUNITY){
 			LaunchProtocol(new AdvListReq(getUsr()), -1);
 				if(home!=null)
 					home.setLoc();

@@ -24,6 +24,7 @@ import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Partner;
 import com.selnovia.yijiaxq.bean.Type;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.data.GoodTypeUtil;
 import com.selnovia.yijiaxq.http.req.good.GoodIndexReq;
@@ -289,7 +290,7 @@ public class Home extends Fragment implements
 		case R.id.textView1:
 			if (((Main) getActivity()).isLogin())
 				startActivityForResult(new Intent(getActivity(),
-						ChangeCommuty.class), 18);
+						ChangeCommuty.class), Action.COMMUNITY);
 			else
 				startActivityForResult(new Intent(getActivity(), Commuty.class),
 						19);

@@ -12,6 +12,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.usr.AddressListReq;
 import com.selnovia.yijiaxq.http.resp.usr.AddressListResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -94,7 +95,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		// Commuty finishing with result 19 means an address was added, so this screen closes too
 		// and passes 18 up.
 		if (resultCode == 19) {
-			setResult(18);
+			setResult(Action.COMMUNITY);
 			finish();
 		}
 	}
@@ -106,7 +107,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		User usr = getUsr();
 		usr.setAddress(list.get(position));
 		MyApplication.get().set("USR", usr);
-		setResult(18);
+		setResult(Action.COMMUNITY);
 		finish();
 	}
 

@@ -12,6 +12,7 @@ import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.Community;
 import com.selnovia.yijiaxq.bean.County;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.ui.Base;
 import com.selnovia.yijiaxq.ui.me.loc.SelCityCounty;
 
@@ -44,14 +45,14 @@ public class Commuty extends Base implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.button1:
-			startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+			startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
 			break;
 		case R.id.button2:
 			// Communities are listed per county, so without one the county comes first.
 			if (county.getId().equals("")) {
-				startActivityForResult(new Intent(this, SelCityCounty.class), 16);
+				startActivityForResult(new Intent(this, SelCityCounty.class), Action.COUNTY);
 			} else {
-				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), 18);
+				startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), Action.COMMUNITY);
 			}
 			break;
 		case R.id.button3:
@@ -86,14 +87,14 @@ public class Commuty extends Base implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 16) {
+		if (resultCode == Action.COUNTY) {
 			// A new county drops the community chosen for the old one and goes on to pick one.
 			county = (County) data.getExtras().get(County.class.getSimpleName());
 			community = new Community();
 			((Button) findViewById(R.id.button1)).setText(county.getCity_name() + county.getName());
 			((Button) findViewById(R.id.button2)).setText("");
-			startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), 18);
-		} else if (resultCode == 18) {
+			startActivityForResult(new Intent(this, SelCommunity.class).putExtra(County.class.getSimpleName(), county), Action.COMMUNITY);
+		} else if (resultCode == Action.COMMUNITY) {
 			community = (Community) data.getExtras().get(Community.class.getSimpleName());
 			((Button) findViewById(R.id.button2)).setText(community.getName());
 		}

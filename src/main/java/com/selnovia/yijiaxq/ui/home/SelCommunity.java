@@ -19,6 +19,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Community;
 import com.selnovia.yijiaxq.bean.County;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.PlotListGetReq;
 import com.selnovia.yijiaxq.http.resp.base.PlotListGetResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -105,7 +106,7 @@ public class SelCommunity extends Base implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                             long arg3) {
         // Result code 18 returns the picked community to the caller.
-        this.setResult(18, new Intent().putExtra(Community.class.getSimpleName(),
+        this.setResult(Action.COMMUNITY, new Intent().putExtra(Community.class.getSimpleName(),
                 listCache.get(arg2)));
         this.finish();
     }

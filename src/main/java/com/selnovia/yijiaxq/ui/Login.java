@@ -129,13 +129,13 @@ public class Login extends Base implements View.OnClickListener {
     @Override
     protected void doRightButtonEvent() {
         super.doRightButtonEvent();
-        startActivityForResult(new Intent(Login.this, Rigister.class), 19);
+        startActivityForResult(new Intent(Login.this, Rigister.class), Action.OK);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 19) {
+        if (resultCode == Action.OK) {
             finish();
         }
     }

@@ -450,7 +450,7 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 					trolley.setLoc();
 				getPartnerReq();
 		}
-		else if(resultCode==19){
+		else if(resultCode==Action.OK){
 			LaunchProtocol(new AdvListReq(getUsr()), -1);
 			if(home!=null)
 				home.setLoc();

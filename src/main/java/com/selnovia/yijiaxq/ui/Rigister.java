@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.GetVerifyReq;
 import com.selnovia.yijiaxq.http.req.base.LoginReq;
 import com.selnovia.yijiaxq.http.req.base.RegisterReq;
@@ -170,7 +171,7 @@ public class Rigister extends  Base implements View.OnClickListener
 		case R.id.button_sure :
 			Tipdialog.dismiss();
 			startActivity(new Intent(this, ProfectInfo.class));
-			setResult(19);
+			setResult(Action.OK);
 			finish();
 			break;
 		}

@@ -293,7 +293,7 @@ public class Home extends Fragment implements
 						ChangeCommuty.class), Action.COMMUNITY);
 			else
 				startActivityForResult(new Intent(getActivity(), Commuty.class),
-						19);
+						Action.OK);
 			break;
 		case R.id.imageButton1:
 			ImageLoader.getInstance().clearMemoryCache();

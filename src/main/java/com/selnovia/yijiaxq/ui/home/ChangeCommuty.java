@@ -82,7 +82,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		switch (v.getId()) {
 		case R.id.button_1:
 			// Request code 19 is not checked on return; only the result code decides.
-			startActivityForResult(new Intent(this, Commuty.class), 19);
+			startActivityForResult(new Intent(this, Commuty.class), Action.OK);
 			break;
 		default:
 			break;
@@ -94,7 +94,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		super.onActivityResult(requestCode, resultCode, data);
 		// Commuty finishing with result 19 means an address was added, so this screen closes too
 		// and passes 18 up.
-		if (resultCode == 19) {
+		if (resultCode == Action.OK) {
 			setResult(Action.COMMUNITY);
 			finish();
 		}

@@ -80,7 +80,7 @@ public class Commuty extends Base implements View.OnClickListener {
 	 * Runs once the chosen community is stored.
 	 */
 	protected void onChosen() {
-		setResult(19);
+		setResult(Action.OK);
 		finish();
 	}
 

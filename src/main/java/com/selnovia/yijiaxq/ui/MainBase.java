@@ -48,7 +48,7 @@ public abstract class MainBase extends BaseFragmentActivity {
 
 		// 保存状态  闪退时
 		if (savedInstanceState != null && savedInstanceState.getBoolean("crash")) {
-			((MyApplication) MyApplication.get()).restart(getApplicationContext());
+			MyApplication.get().restart(getApplicationContext());
 		} else {
 			LinearLayout llParentLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_parent, null);
 			setContentView(llParentLayout);

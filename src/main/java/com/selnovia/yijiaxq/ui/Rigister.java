@@ -54,7 +54,7 @@ public class Rigister extends  Base implements View.OnClickListener
 	{
 		super.initView(savedInstanceState);
 		setTitle(R.string.rigist);
-		usr = (User) getUsr();
+		usr = getUsr();
 		initView(); // 初始化控件
 		initDialog(); // 初始化成功提示dialog
 		if ((getIntent().hasExtra("FIRST")))
@@ -258,8 +258,8 @@ public class Rigister extends  Base implements View.OnClickListener
 			resp.parseResponseData(msg);
 
 			// 保存本地登录信息
-			User u = (User) resp.getUsr();
-			u.setPwd(((User) getUsr()).getPwd());
+			User u = resp.getUsr();
+			u.setPwd(getUsr().getPwd());
 			MyApplication.get().set("USR", u);
 			Tipdialog.show();
 		}

@@ -503,7 +503,7 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
                             "typeId = " + types.get(i).getId() + " d_money = "
                                     + types.get(i).getD_money());
                     for (int j = 0; j < types.get(i).getGoods().size(); j++) {
-                        price += Float.parseFloat(((Good) types.get(i).getGoods().get(j))
+                        price += Float.parseFloat(types.get(i).getGoods().get(j)
                                 .getTotal_price());
 
                     }

@@ -411,8 +411,7 @@ public abstract class Base extends BaseFragmentActivity
 
     public static long getRandom()
     {
-        long Temp = Math.round(Math.random() * 8999 + 1000);
-        return Temp;
+        return Math.round(Math.random() * 8999 + 1000);
     }
 
 }

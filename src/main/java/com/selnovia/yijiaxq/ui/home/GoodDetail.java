@@ -537,8 +537,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
 
                 // Both share targets need the WeChat app installed. The last argument picks the
                 // target: 0 for a chat, 1 for moments.
-                boolean isInstallWxx = Utility.isInstallApplication(GoodDetail.this , "com.tencent.mm");
-                if (!isInstallWxx){
+                if (!Utility.isInstallApplication(GoodDetail.this , "com.tencent.mm")){
                     showToast(R.string.share_no_wx_component);
                 }else{
                     ShareService.getService().authToWX(msgApi);

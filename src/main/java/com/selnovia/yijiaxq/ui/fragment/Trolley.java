@@ -259,7 +259,7 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
         bottom_layout.setVisibility(View.VISIBLE);
     }
 
-    public void matchList(List<Good> temGoods) {
+    public void matchList(List<Good> newGoods) {
         // A refresh replaces the list, but each item's checked state is carried over by matching
         // id. For example, if id "7" was checked before, the new "7" is checked too. Items that
         // are new from the server keep the check value they were parsed with.
@@ -268,18 +268,18 @@ public class Trolley extends Fragment implements AutoListView.OnRefreshListener,
             tempGoods.addAll(goods);
             goods.clear();
             MyApplication.get().getLogUtil().d(tempGoods.size() + "");
-            for (int i = 0; i < temGoods.size(); i++) {
+            for (int i = 0; i < newGoods.size(); i++) {
                 for (int j = 0; j < tempGoods.size(); j++) {
-                    if (temGoods.get(i).getId().equals(tempGoods.get(j).getId())) {
-                        temGoods.get(i).setCheck(tempGoods.get(j).isCheck());
+                    if (newGoods.get(i).getId().equals(tempGoods.get(j).getId())) {
+                        newGoods.get(i).setCheck(tempGoods.get(j).isCheck());
                     }
                 }
             }
-            goods.addAll(temGoods);
+            goods.addAll(newGoods);
         } else {
             // On the first load the fragment's list becomes the list the response returned. From
             // then on, goods refers to that list.
-            goods = temGoods;
+            goods = newGoods;
         }
         // The adapter is handed the list again because goods may now be a different list object.
         adapter.setList(goods);

@@ -218,9 +218,9 @@ public class Trolley extends Base implements AutoListView.OnRefreshListener, Vie
 	/**
 	 * 根据选择的商品刷新商品列表
 	 * 
-	 * @param temGoods
+	 * @param newGoods
 	 */
-	public void matchList(List<Good> temGoods) {
+	public void matchList(List<Good> newGoods) {
 		// When items are already shown, each incoming good takes the check state of the old good
 		// with the same id. A refresh therefore keeps the user's ticks. New ids keep the check
 		// value they arrived with.
@@ -229,17 +229,17 @@ public class Trolley extends Base implements AutoListView.OnRefreshListener, Vie
 			tempGoods.addAll(goods);
 			goods.clear();
 			MyApplication.get().getLogUtil().d(tempGoods.size() + "");
-			for (int i = 0; i < temGoods.size(); i++) {
+			for (int i = 0; i < newGoods.size(); i++) {
 				for (int j = 0; j < tempGoods.size(); j++) {
-					if (temGoods.get(i).getId().equals(tempGoods.get(j).getId())) {
-						temGoods.get(i).setCheck(tempGoods.get(j).isCheck());
+					if (newGoods.get(i).getId().equals(tempGoods.get(j).getId())) {
+						newGoods.get(i).setCheck(tempGoods.get(j).isCheck());
 					}
 				}
 			}
-			goods.addAll(temGoods);
+			goods.addAll(newGoods);
 		} else {
 			// On the first load, goods becomes the response list itself rather than a copy.
-			goods = temGoods;
+			goods = newGoods;
 		}
 
 		adapter.setList(goods);

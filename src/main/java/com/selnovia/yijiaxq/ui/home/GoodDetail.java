@@ -376,8 +376,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                     // The total uses the limited-time price while is_limit is 1, otherwise the
                     // current price. For example, 3 × 12.5 shows ￥ plus 37.5 in the price_df
                     // format.
-                    Float signlprice = good.getIs_limit() == 1 ? Float.parseFloat(good.getLimit_price()) : Float.parseFloat(good.getNow_price());
-                    ((TextView) dialog_view.findViewById(R.id.textView4)).setText("￥" + Const.price_df.format(Integer.parseInt(editText.getText().toString()) * signlprice));
+                    Float unitPrice = good.getIs_limit() == 1 ? Float.parseFloat(good.getLimit_price()) : Float.parseFloat(good.getNow_price());
+                    ((TextView) dialog_view.findViewById(R.id.textView4)).setText("￥" + Const.price_df.format(Integer.parseInt(editText.getText().toString()) * unitPrice));
                 }
 
             }

@@ -215,8 +215,8 @@ public class GoodEvaluate extends Base implements BGARefreshLayout.BGARefreshLay
 					button2.setEnabled(true);
 					button3.setEnabled(true);
 				}
-				Float signlprice=good.getIs_limit()==1?Float.parseFloat(good.getLimit_price()):Float.parseFloat(good.getNow_price());
-				((TextView)dialog_view.findViewById(R.id.textView4)).setText("￥"+Integer.parseInt(editText.getText().toString())*signlprice);
+				Float unitPrice=good.getIs_limit()==1?Float.parseFloat(good.getLimit_price()):Float.parseFloat(good.getNow_price());
+				((TextView)dialog_view.findViewById(R.id.textView4)).setText("￥"+Integer.parseInt(editText.getText().toString())*unitPrice);
 			}
 		});
 		((ImageButton)dialog_view.findViewById(R.id.button_close)).setOnClickListener(new View.OnClickListener() {

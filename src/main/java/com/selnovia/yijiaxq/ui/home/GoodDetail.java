@@ -87,7 +87,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, false));
         mRefreshLayout.setDelegate(this);
 
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        imageSlider = (SliderLayout) findViewById(R.id.slider);
         adImg = (ImageView) findViewById(R.id.imageView1);
         scrollView = (PullableScrollView) findViewById(R.id.scrollView);
         container_layout = (LinearLayout) findViewById(R.id.container);
@@ -150,7 +150,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
     }
 
     TagCloudView tagCloudView6;
-    SliderLayout mDemoSlider;
+    SliderLayout imageSlider;
     ImageView adImg;
     PullableScrollView scrollView;
     LinearLayout container_layout;
@@ -186,7 +186,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         // With no gallery images, the slider is hidden and the single main image (imageView1) is
         // shown instead.
         if (good.getImgs().size() != 0) {
-            mDemoSlider.removeAllSliders();
+            imageSlider.removeAllSliders();
             // ads is a field, and each slide's click handler passes this same list to the image
             // pager. Clearing and refilling it keeps earlier slides from pointing at stale URLs.
             ads.clear();
@@ -206,12 +206,12 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         startActivity(intent);
                     }
                 });
-                mDemoSlider.addSlider(textSliderView);
+                imageSlider.addSlider(textSliderView);
             }
-            mDemoSlider.setVisibility(View.VISIBLE);
+            imageSlider.setVisibility(View.VISIBLE);
             adImg.setVisibility(View.GONE);
         } else {
-            mDemoSlider.setVisibility(View.GONE);
+            imageSlider.setVisibility(View.GONE);
             adImg.setVisibility(View.VISIBLE);
         }
         ((FrameLayout) findViewById(R.id.video_layout)).setVisibility(good.getVideo().equals("")?View.GONE:View.VISIBLE);
@@ -685,8 +685,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
             @Override
             public void onScrollChanged(ScrollView who, int l, int t,
                                         int oldl, int oldt) {
-                if (mDemoSlider != null) {
-                    if (mDemoSlider.getHeight() >= 0) {
+                if (imageSlider != null) {
+                    if (imageSlider.getHeight() >= 0) {
                         int lHeight = Config.getInstance().getSCREEN_WIDTH();
                         if (t < lHeight) {
                             // The title bar fades in over the first screen-width of scrolling,

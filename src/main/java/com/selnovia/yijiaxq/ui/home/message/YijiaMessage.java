@@ -68,7 +68,7 @@ public class YijiaMessage extends Base implements AdapterView.OnItemClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		refreLoc();
+		refreshLoc();
 		matchMsgList();
 	}
 
@@ -87,7 +87,7 @@ public class YijiaMessage extends Base implements AdapterView.OnItemClickListene
 			}
 			list.addAll(resp.getMsgs());
 			listView.setResultSize(resp.getMsgs().size());
-			refreLoc();
+			refreshLoc();
 			matchMsgList();
 		}
 	}
@@ -131,7 +131,7 @@ public class YijiaMessage extends Base implements AdapterView.OnItemClickListene
 	/**
 	 * 更新本地消息集合
 	 */
-	public void refreLoc() {
+	public void refreshLoc() {
 		loclist.clear();
 		// The clear only affects the old list; the field is replaced by the query result.
 		loclist = MsgUtil.query("2");

@@ -258,16 +258,16 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
 //       选择物品
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FilterSearch.this.startActivity(new Intent(FilterSearch.this, GoodDetail.class)
-                        .putExtra(Good.class.getSimpleName(), list.get(arg2)));
+                        .putExtra(Good.class.getSimpleName(), list.get(position)));
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FilterSearch.this.startActivity(new Intent(FilterSearch.this, GoodDetail.class)
-                        .putExtra(Good.class.getSimpleName(), list.get(arg2)));
+                        .putExtra(Good.class.getSimpleName(), list.get(position)));
             }
         });
 //       编辑框文字变化监听
@@ -449,37 +449,37 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
-                adapter1.setIndex(arg2);
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                adapter1.setIndex(position);
                 // Picking a different top category drops the chosen subcategory id, in condition too.
-                if (index_type1 != arg2) {
+                if (index_type1 != position) {
                     type2_id = "";
                     condition.setClass2_id("");
                 }
-                index_type1 = arg2;
-                type1_id = types.get(arg2).getId();
-                adapter2.setList(types.get(arg2).getClasses());
+                index_type1 = position;
+                type1_id = types.get(position).getId();
+                adapter2.setList(types.get(position).getClasses());
                 // Choosing a top category alone does not search; only a subcategory tap calls
                 // refresh().
-                condition.setClass1_id(types.get(arg2).getId());
+                condition.setClass1_id(types.get(position).getId());
             }
         });
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 // Uses index_type1, so the subcategory is read from the most recently tapped top
                 // category, which is also what adapter2 displays.
-                type2_id = types.get(index_type1).getClasses().get(arg2).getId();
-                adapter2.setIndex(arg2);
+                type2_id = types.get(index_type1).getClasses().get(position).getId();
+                adapter2.setIndex(position);
                 adapter2.setId(type2_id);
                 TextView textView2 = (TextView) FilterSearch.this.findViewById(R.id.textView2);
                 textView2.setText(types.get(index_type1).getName() + "-"
-                        + types.get(index_type1).getClasses().get(arg2).getName());
+                        + types.get(index_type1).getClasses().get(position).getName());
                 popupWindowType.dismiss();
-                condition.setClass2_id(types.get(index_type1).getClasses().get(arg2).getId());
+                condition.setClass2_id(types.get(index_type1).getClasses().get(position).getId());
                 refresh();
             }
         });

@@ -103,11 +103,11 @@ public class SelCommunity extends Base implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // Result code 18 returns the picked community to the caller.
         this.setResult(Action.COMMUNITY, new Intent().putExtra(Community.class.getSimpleName(),
-                listCache.get(arg2)));
+                listCache.get(position)));
         this.finish();
     }
 

@@ -150,8 +150,8 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 					new Handler.Callback() {
 						
 						@Override
-						public boolean handleMessage(Message arg0) {
-							switch (arg0.what) {
+						public boolean handleMessage(Message message) {
+							switch (message.what) {
 							// What 1 means a successful chat login; the nickname update runs on a
 							// new thread so the blocking call stays off the main thread.
 							case 1:

@@ -316,9 +316,9 @@ public abstract class MainBase extends BaseFragmentActivity {
 				.setPositiveButton(android.R.string.ok,
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int whichButton) {
 								login();
-								arg0.cancel();
+								dialog.cancel();
 							}
 						}).create().show();
 	}

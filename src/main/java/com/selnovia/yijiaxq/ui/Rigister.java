@@ -118,9 +118,9 @@ public class Rigister extends  Base implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case org.cj.R.id.left :
 			if(isFirst)startActivity(new Intent(this, Main.class));

@@ -191,10 +191,10 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
     }
 
     @Override
-    public void responseByException(_IProtocol action, Throwable arg1) {
+    public void responseByException(_IProtocol action, Throwable exception) {
         // Ends both refresh states on failure too, so the spinner does not stay up after a network
         // error.
-        super.responseByException(action, arg1);
+        super.responseByException(action, exception);
         // a failed page is asked for again by the next load-more
         if (!isUpdate) {
             start_id -= sum;

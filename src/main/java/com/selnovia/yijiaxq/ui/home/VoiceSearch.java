@@ -278,9 +278,9 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
     }
 
     @Override
-    public void onError(int arg0) {
+    public void onError(int error) {
         StringBuilder sb = new StringBuilder();
-        switch (arg0) {
+        switch (error) {
             case SpeechRecognizer.ERROR_AUDIO:
                 sb.append("音频问题");
                 break;
@@ -311,7 +311,7 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         }
         // The numeric code is appended even when no case matched, so unknown errors log as ":"
         // plus the code.
-        sb.append(":" + arg0);
+        sb.append(":" + error);
         ChangeView(3);
         MyApplication.get().getLogUtil().d("识别失败：" + sb.toString());
     }

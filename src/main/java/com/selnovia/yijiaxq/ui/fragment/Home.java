@@ -88,9 +88,7 @@ public class Home extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_home, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.fragment_home, container, false);
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import com.igexin.sdk.PushManager;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Msg;
 import com.selnovia.yijiaxq.bean.Order;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.AdvListReq;
 import com.selnovia.yijiaxq.http.req.base.AndroidRegisterReq;
 import com.selnovia.yijiaxq.http.req.good.GoodIndexReq;
@@ -149,8 +150,8 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 					new Handler.Callback() {
 						
 						@Override
-						public boolean handleMessage(Message arg0) {
-							switch (arg0.what) {
+						public boolean handleMessage(Message message) {
+							switch (message.what) {
 							// What 1 means a successful chat login; the nickname update runs on a
 							// new thread so the blocking call stays off the main thread.
 							case 1:
@@ -441,7 +442,7 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);		
 		// Result codes 18 and 19 both reload adverts, location and partner data.
-		if(resultCode==18){
+		if(resultCode==Action.COMMUNITY){
 			LaunchProtocol(new AdvListReq(getUsr()), -1);
 				if(home!=null)
 					home.setLoc();
@@ -449,7 +450,7 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 					trolley.setLoc();
 				getPartnerReq();
 		}
-		else if(resultCode==19){
+		else if(resultCode==Action.OK){
 			LaunchProtocol(new AdvListReq(getUsr()), -1);
 			if(home!=null)
 				home.setLoc();

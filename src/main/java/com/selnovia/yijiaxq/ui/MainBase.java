@@ -48,7 +48,7 @@ public abstract class MainBase extends BaseFragmentActivity {
 
 		// 保存状态  闪退时
 		if (savedInstanceState != null && savedInstanceState.getBoolean("crash")) {
-			((MyApplication) MyApplication.get()).restart(getApplicationContext());
+			MyApplication.get().restart(getApplicationContext());
 		} else {
 			LinearLayout llParentLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_parent, null);
 			setContentView(llParentLayout);
@@ -316,9 +316,9 @@ public abstract class MainBase extends BaseFragmentActivity {
 				.setPositiveButton(android.R.string.ok,
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int whichButton) {
 								login();
-								arg0.cancel();
+								dialog.cancel();
 							}
 						}).create().show();
 	}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.base.GetVerifyReq;
 import com.selnovia.yijiaxq.http.req.base.LoginReq;
 import com.selnovia.yijiaxq.http.req.base.RegisterReq;
@@ -53,7 +54,7 @@ public class Rigister extends  Base implements View.OnClickListener
 	{
 		super.initView(savedInstanceState);
 		setTitle(R.string.rigist);
-		usr = (User) getUsr();
+		usr = getUsr();
 		initView(); // 初始化控件
 		initDialog(); // 初始化成功提示dialog
 		if ((getIntent().hasExtra("FIRST")))
@@ -117,9 +118,9 @@ public class Rigister extends  Base implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case org.cj.R.id.left :
 			if(isFirst)startActivity(new Intent(this, Main.class));
@@ -170,7 +171,7 @@ public class Rigister extends  Base implements View.OnClickListener
 		case R.id.button_sure :
 			Tipdialog.dismiss();
 			startActivity(new Intent(this, ProfectInfo.class));
-			setResult(19);
+			setResult(Action.OK);
 			finish();
 			break;
 		}
@@ -257,8 +258,8 @@ public class Rigister extends  Base implements View.OnClickListener
 			resp.parseResponseData(msg);
 
 			// 保存本地登录信息
-			User u = (User) resp.getUsr();
-			u.setPwd(((User) getUsr()).getPwd());
+			User u = resp.getUsr();
+			u.setPwd(getUsr().getPwd());
 			MyApplication.get().set("USR", u);
 			Tipdialog.show();
 		}

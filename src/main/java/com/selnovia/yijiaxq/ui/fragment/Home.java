@@ -24,6 +24,7 @@ import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.Partner;
 import com.selnovia.yijiaxq.bean.Type;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.data.GoodTypeUtil;
 import com.selnovia.yijiaxq.http.req.good.GoodIndexReq;
@@ -87,9 +88,7 @@ public class Home extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_home, container, false);
-
-		return v;
+		return inflater.inflate(R.layout.fragment_home, container, false);
 	}
 
 	@Override
@@ -289,10 +288,10 @@ public class Home extends Fragment implements
 		case R.id.textView1:
 			if (((Main) getActivity()).isLogin())
 				startActivityForResult(new Intent(getActivity(),
-						ChangeCommuty.class), 18);
+						ChangeCommuty.class), Action.COMMUNITY);
 			else
 				startActivityForResult(new Intent(getActivity(), Commuty.class),
-						19);
+						Action.OK);
 			break;
 		case R.id.imageButton1:
 			ImageLoader.getInstance().clearMemoryCache();

@@ -12,6 +12,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Address;
 import com.selnovia.yijiaxq.bean.User;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.http.req.usr.AddressListReq;
 import com.selnovia.yijiaxq.http.resp.usr.AddressListResp;
 import com.selnovia.yijiaxq.ui.Base;
@@ -81,7 +82,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		switch (v.getId()) {
 		case R.id.button_1:
 			// Request code 19 is not checked on return; only the result code decides.
-			startActivityForResult(new Intent(this, Commuty.class), 19);
+			startActivityForResult(new Intent(this, Commuty.class), Action.OK);
 			break;
 		default:
 			break;
@@ -93,8 +94,8 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		super.onActivityResult(requestCode, resultCode, data);
 		// Commuty finishing with result 19 means an address was added, so this screen closes too
 		// and passes 18 up.
-		if (resultCode == 19) {
-			setResult(18);
+		if (resultCode == Action.OK) {
+			setResult(Action.COMMUNITY);
 			finish();
 		}
 	}
@@ -106,7 +107,7 @@ public class ChangeCommuty extends Base implements View.OnClickListener ,Adapter
 		User usr = getUsr();
 		usr.setAddress(list.get(position));
 		MyApplication.get().set("USR", usr);
-		setResult(18);
+		setResult(Action.COMMUNITY);
 		finish();
 	}
 

@@ -33,6 +33,7 @@ import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.bean.Content;
 import com.selnovia.yijiaxq.bean.Good;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.config.Config;
 import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.http.DefaultResp;
@@ -86,7 +87,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, false));
         mRefreshLayout.setDelegate(this);
 
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        imageSlider = (SliderLayout) findViewById(R.id.slider);
         adImg = (ImageView) findViewById(R.id.imageView1);
         scrollView = (PullableScrollView) findViewById(R.id.scrollView);
         container_layout = (LinearLayout) findViewById(R.id.container);
@@ -149,7 +150,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
     }
 
     TagCloudView tagCloudView6;
-    SliderLayout mDemoSlider;
+    SliderLayout imageSlider;
     ImageView adImg;
     PullableScrollView scrollView;
     LinearLayout container_layout;
@@ -185,7 +186,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         // With no gallery images, the slider is hidden and the single main image (imageView1) is
         // shown instead.
         if (good.getImgs().size() != 0) {
-            mDemoSlider.removeAllSliders();
+            imageSlider.removeAllSliders();
             // ads is a field, and each slide's click handler passes this same list to the image
             // pager. Clearing and refilling it keeps earlier slides from pointing at stale URLs.
             ads.clear();
@@ -205,12 +206,12 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         startActivity(intent);
                     }
                 });
-                mDemoSlider.addSlider(textSliderView);
+                imageSlider.addSlider(textSliderView);
             }
-            mDemoSlider.setVisibility(View.VISIBLE);
+            imageSlider.setVisibility(View.VISIBLE);
             adImg.setVisibility(View.GONE);
         } else {
-            mDemoSlider.setVisibility(View.GONE);
+            imageSlider.setVisibility(View.GONE);
             adImg.setVisibility(View.VISIBLE);
         }
         ((FrameLayout) findViewById(R.id.video_layout)).setVisibility(good.getVideo().equals("")?View.GONE:View.VISIBLE);
@@ -375,8 +376,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                     // The total uses the limited-time price while is_limit is 1, otherwise the
                     // current price. For example, 3 × 12.5 shows ￥ plus 37.5 in the price_df
                     // format.
-                    Float signlprice = good.getIs_limit() == 1 ? Float.parseFloat(good.getLimit_price()) : Float.parseFloat(good.getNow_price());
-                    ((TextView) dialog_view.findViewById(R.id.textView4)).setText("￥" + Const.price_df.format(Integer.parseInt(editText.getText().toString()) * signlprice));
+                    Float unitPrice = good.getIs_limit() == 1 ? Float.parseFloat(good.getLimit_price()) : Float.parseFloat(good.getNow_price());
+                    ((TextView) dialog_view.findViewById(R.id.textView4)).setText("￥" + Const.price_df.format(Integer.parseInt(editText.getText().toString()) * unitPrice));
                 }
 
             }
@@ -479,13 +480,13 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         LogChat();
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button2:
                 if (isLogin())
                     LaunchProtocol(new GoodCollectReq(getUsr(), good.getId()), -1);
                 else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button_share:
                 share_dialog.show();
@@ -503,7 +504,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                         isImediately = false;
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button4:
                 if (isLogin()) {
@@ -520,7 +521,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
                             Adddialog.show();
                     }
                 } else
-                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), 21);
+                    startActivityForResult(new Intent(this, Login.class).putExtra(Login.back, true), Action.LOGIN);
                 break;
             case R.id.button_play:
                 startActivity(new Intent(this, VideoActivity.class)
@@ -536,8 +537,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
 
                 // Both share targets need the WeChat app installed. The last argument picks the
                 // target: 0 for a chat, 1 for moments.
-                boolean isInstallWxx = Utility.isInstallApplication(GoodDetail.this , "com.tencent.mm");
-                if (!isInstallWxx){
+                if (!Utility.isInstallApplication(GoodDetail.this , "com.tencent.mm")){
                     showToast(R.string.share_no_wx_component);
                 }else{
                     ShareService.getService().authToWX(msgApi);
@@ -575,7 +575,7 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 21 from Login starts the chat sign-in. The request code is not
         // checked.
-        if (resultCode == 21) {
+        if (resultCode == Action.LOGIN) {
             LogChat();
         }
     }
@@ -685,8 +685,8 @@ public class GoodDetail extends Base implements BGARefreshLayoutDelegate, OnClic
             @Override
             public void onScrollChanged(ScrollView who, int l, int t,
                                         int oldl, int oldt) {
-                if (mDemoSlider != null) {
-                    if (mDemoSlider.getHeight() >= 0) {
+                if (imageSlider != null) {
+                    if (imageSlider.getHeight() >= 0) {
                         int lHeight = Config.getInstance().getSCREEN_WIDTH();
                         if (t < lHeight) {
                             // The title bar fades in over the first screen-width of scrolling,

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.baidu.speech.VoiceRecognitionService;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
+import com.selnovia.yijiaxq.config.Action;
 import com.selnovia.yijiaxq.ui.Base;
 
 import java.util.ArrayList;
@@ -277,9 +278,9 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
     }
 
     @Override
-    public void onError(int arg0) {
+    public void onError(int error) {
         StringBuilder sb = new StringBuilder();
-        switch (arg0) {
+        switch (error) {
             case SpeechRecognizer.ERROR_AUDIO:
                 sb.append("音频问题");
                 break;
@@ -310,7 +311,7 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         }
         // The numeric code is appended even when no case matched, so unknown errors log as ":"
         // plus the code.
-        sb.append(":" + arg0);
+        sb.append(":" + error);
         ChangeView(3);
         MyApplication.get().getLogUtil().d("识别失败：" + sb.toString());
     }
@@ -355,7 +356,7 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         if (isResult) {
             // Result code 3 with extra SEARCHKEY is what callers must check; the activity then
             // finishes either way.
-            setResult(3, new Intent().putExtra("SEARCHKEY", results));
+            setResult(Action.RESULT, new Intent().putExtra("SEARCHKEY", results));
         } else {
             startActivity(new Intent(this, FilterSearch.class).putExtra("SEARCHKEY", results));
         }

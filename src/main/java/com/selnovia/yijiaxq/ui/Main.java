@@ -103,9 +103,9 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 		   GetAdv();}
 		
 		IntentFilter filter=new IntentFilter();
-		filter.addAction( "com.selnovia.yijiaxq.push.register" );
-		filter.addAction( "PUSH_UPDATE" );
-		filter.addAction( "com.selnovia.yijiaxq.push.notice" );
+		filter.addAction( Action.PUSH_REGISTER );
+		filter.addAction( Action.PUSH_EVENT_UPDATE );
+		filter.addAction( Action.PUSH_NOTICE_NOTICE );
 		// Priority 900 places this receiver ahead of lower-priority receivers for the same ordered
 		// broadcasts.
 		filter.setPriority( 900 );
@@ -126,15 +126,15 @@ public class Main extends MainBase implements RadioGroup.OnCheckedChangeListener
 			String action = intent.getAction();
 			// On a push registration broadcast the stored client id is sent to the server; an
 			// empty string is sent if none was stored.
-			if( action.equals( "com.selnovia.yijiaxq.push.register" ) ){
+			if( action.equals( Action.PUSH_REGISTER ) ){
 				LaunchProtocol( new AndroidRegisterReq((String)MyApplication.get().get( "PUSH_CID", "") ), -1 );
 			}
 			
-			if( action.equals( "PUSH_UPDATE" ) ){
+			if( action.equals( Action.PUSH_EVENT_UPDATE ) ){
 				home.notifyMsg(0);
 			}
 
-			if( action.equals( "com.selnovia.yijiaxq.push.notice" ) ){
+			if( action.equals( Action.PUSH_NOTICE_NOTICE ) ){
 				// Relies on home having been created by the initial radio0 check.
 				home.notifyMsg(0);
 			}

@@ -65,7 +65,7 @@ public class Rigister extends  Base implements View.OnClickListener
 		// 注册短信监听广播
 		mSMSBroadcastReceiver = new SmsBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(
-				"android.provider.Telephony.SMS_RECEIVED");
+				Action.ACTION_SMS);
 		intentFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(mSMSBroadcastReceiver, intentFilter);
 

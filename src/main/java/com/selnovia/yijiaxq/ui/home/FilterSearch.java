@@ -24,6 +24,7 @@ import com.selnovia.yijiaxq.bean.Good;
 import com.selnovia.yijiaxq.bean.SearchCondition;
 import com.selnovia.yijiaxq.bean.Type;
 import com.selnovia.yijiaxq.config.Action;
+import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.data.GoodTypeUtil;
 import com.selnovia.yijiaxq.http.req.good.GoodSearchReq;
 import com.selnovia.yijiaxq.http.resp.good.GoodSearchResp;
@@ -105,9 +106,9 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         // The first type's classes, or none when no type is stored.
         adapter2 = new CoursePop2Adapter(this, types.size() == 0 ? new ArrayList<Object>() : types.get(0).getClasses());
 //       搜索引擎传参
-        if (getIntent().hasExtra("SEARCHKEY")) {
-            condition.setSearch_key(getIntent().getExtras().getString("SEARCHKEY"));
-            editText1.setText(getIntent().getExtras().getString("SEARCHKEY"));
+        if (getIntent().hasExtra(Const.SEARCH)) {
+            condition.setSearch_key(getIntent().getExtras().getString(Const.SEARCH));
+            editText1.setText(getIntent().getExtras().getString(Const.SEARCH));
         }
 //       首页分类传参
         if (getIntent().hasExtra(Type.class.getSimpleName())) {
@@ -545,7 +546,7 @@ public class  FilterSearch extends Base implements View.OnClickListener,BGARefre
         // Result code 3 carries the recognized text under SEARCHKEY; data is assumed non-null in
         // that case.
         if (resultCode == Action.RESULT) {
-            editText1.setText(data.getExtras().getString("SEARCHKEY"));
+            editText1.setText(data.getExtras().getString(Const.SEARCH));
             refresh();
         }
     }

@@ -22,6 +22,7 @@ import com.baidu.speech.VoiceRecognitionService;
 import com.dorrotia.www.yijiaxiaoqu.R;
 import com.selnovia.yijiaxq.MyApplication;
 import com.selnovia.yijiaxq.config.Action;
+import com.selnovia.yijiaxq.config.Const;
 import com.selnovia.yijiaxq.ui.Base;
 
 import java.util.ArrayList;
@@ -356,9 +357,9 @@ public class VoiceSearch extends Base implements RecognitionListener, View.OnCli
         if (isResult) {
             // Result code 3 with extra SEARCHKEY is what callers must check; the activity then
             // finishes either way.
-            setResult(Action.RESULT, new Intent().putExtra("SEARCHKEY", results));
+            setResult(Action.RESULT, new Intent().putExtra(Const.SEARCH, results));
         } else {
-            startActivity(new Intent(this, FilterSearch.class).putExtra("SEARCHKEY", results));
+            startActivity(new Intent(this, FilterSearch.class).putExtra(Const.SEARCH, results));
         }
         finish();
     }
